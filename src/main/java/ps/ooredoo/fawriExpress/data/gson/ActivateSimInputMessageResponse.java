@@ -1,0 +1,9 @@
+package ps.ooredoo.fawriExpress.data.gson;
+
+/**
+ * Has no fields, so its parcel form is just one identity int.
+ */
+public class ActivateSimInputMessageResponse {
+    public ActivateSimInputMessageResponse() {
+    }
+}

@@ -1,0 +1,34 @@
+package ps.ooredoo.fawriExpress.features.etopup.presenter;
+
+import android.view.View;
+import android.widget.Toast;
+
+import ps.ooredoo.fawriExpress.R;
+import ps.ooredoo.fawriExpress.utils.AppSharedMethods;
+
+class BundleClickListener implements View.OnClickListener {
+
+  final EtopupPackageBundleItemAdapter.ViewHolder holder;
+
+  BundleClickListener(EtopupPackageBundleItemAdapter.ViewHolder holder) {
+    this.holder = holder;
+  }
+
+  @Override
+  public void onClick(View view) {
+    // Without a network connection, no bundle is sent and only a toast is shown.
+    if (AppSharedMethods.isNetworkConnected(holder.adapter.activity)) {
+      // Inactive bundles ignore the tap and give no feedback. The index comes from holder.f() at
+      // click time.
+      if (holder.adapter.bundles.get(holder.f()).getActive()) {
+        holder.adapter.listener.onSelectPackage(holder.adapter.bundles.get(holder.f()));
+      }
+    } else {
+      Toast.makeText(holder.adapter.activity.getApplicationContext(),
+                     holder.adapter.activity.getString(R.string.msg_check_network_connection),
+                     Toast.LENGTH_LONG)
+           .show();
+
+    }
+  }
+}

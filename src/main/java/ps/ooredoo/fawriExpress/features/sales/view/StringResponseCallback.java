@@ -1,0 +1,64 @@
+package ps.ooredoo.fawriExpress.features.sales.view;
+
+import android.widget.Toast;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+
+import org.json.JSONObject;
+
+import ps.ooredoo.fawriExpress.R;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * A successful response only hides loading; its String body is not read.
+ */
+class StringResponseCallback implements Callback<String> {
+  final SalesActivity activity;
+
+    StringResponseCallback(SalesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<String> call, Response<String> response) {
+        activity.hideLoading();
+        if (!response.isSuccessful()) {
+            if (response.code() == 401) {
+                activity.presenter.handleUnauthorized(activity);
+            } else {
+                // Without an error body, a failed response shows no message.
+                if (response.errorBody() != null) {
+                    try {
+                        //if service is not working and response body is null make try catch to use optString to handle the issue
+                        JSONObject details = new JSONObject(response.errorBody().string());
+                        Toast.makeText(activity.getApplicationContext(), details.optString("message"), Toast.LENGTH_LONG).show();
+                    } catch (Exception e) {
+                        Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_some_error_happens), Toast.LENGTH_LONG).show();
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Unknown host shows a toast here, not the presenter message AppUpdateCallback uses.
+     */
+    @Override
+    public void onFailure(Call<String> call, Throwable t) {
+        activity.hideLoading();
+        // ConnectException and SocketTimeoutException are matched on the cause,
+        // UnknownHostException on t itself; any other failure only hides loading.
+        if (t.getCause() instanceof ConnectException) {
+            Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_connect_app_to_server), Toast.LENGTH_LONG).show();
+        } else if (t.getCause() instanceof SocketTimeoutException) {
+            Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
+        } else if (t instanceof UnknownHostException) {
+            Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.error_server_unreacable), Toast.LENGTH_LONG).show();
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package ps.ooredoo.fawriExpress.features.simInfo.view;
+
+import android.accounts.NetworkErrorException;
+import android.widget.Toast;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+
+import ps.ooredoo.fawriExpress.R;
+import ps.ooredoo.fawriExpress.data.gson.CaptchaResponse;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the captcha request. The loading indicator is hidden first on every path.
+ */
+class CaptchaCallback implements Callback<CaptchaResponse> {
+    final SimInfoActivity activity;
+
+    CaptchaCallback(SimInfoActivity simInfoActivity) {
+        this.activity = simInfoActivity;
+    }
+
+    @Override
+    public void onResponse(Call<CaptchaResponse> call, Response<CaptchaResponse> response) {
+        this.activity.hideLoading();
+        if (response.isSuccessful()) {
+            CaptchaResponse captchaResponse = response.body();
+            // A successful response with no body is ignored without a message.
+            if (captchaResponse != null) {
+                SimInfoActivity.access$1600(this.activity, captchaResponse);
+            }
+        } else if (response.code() == 401) {
+            this.activity.errorHandler.onUnauthorized(this.activity);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<CaptchaResponse> call, Throwable th) {
+        // Every failure is recorded. The unmatched case below records a second, wrapped exception
+        // that carries the message.
+        FirebaseCrashlytics.getInstance().recordException(th);
+        this.activity.hideLoading();
+        // ConnectException and SocketTimeoutException are matched on the cause, while
+        // UnknownHostException is matched on the throwable itself.
+        if (th.getCause() instanceof ConnectException) {
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_connect_app_to_server), 1).show();
+        } else if (th.getCause() instanceof SocketTimeoutException) {
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_check_network_connection), 1).show();
+        } else if (th instanceof UnknownHostException) {
+            this.activity.errorHandler.showError(this.activity.getString(R.string.error_server_unreacable));
+        } else {
+            FirebaseCrashlytics.getInstance().recordException(new NetworkErrorException("Network Issue: " + th.getMessage()));
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_network_general_error), 1).show();
+        }
+    }
+}

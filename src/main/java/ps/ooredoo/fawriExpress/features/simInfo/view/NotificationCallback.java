@@ -1,0 +1,59 @@
+package ps.ooredoo.fawriExpress.features.simInfo.view;
+
+import android.widget.Toast;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+
+import org.json.JSONObject;
+
+import ps.ooredoo.fawriExpress.R;
+import ps.ooredoo.fawriExpress.data.gson.NotificationModel;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Loads a notification and hands its event id, title, body, image and url to showNotification.
+ */
+class NotificationCallback implements Callback<NotificationModel> {
+    final SimInfoActivity activity;
+
+    NotificationCallback(SimInfoActivity simInfoActivity) {
+        this.activity = simInfoActivity;
+    }
+
+    @Override
+    public void onResponse(Call<NotificationModel> call, Response<NotificationModel> response) {
+        this.activity.hideLoading();
+        if (response.isSuccessful()) {
+            NotificationModel model = response.body();
+            this.activity.showNotification(model.getEventId(), model.getTitle(), model.getBody(), model.getImage(), model.getUrl());
+        } else if (response.code() == 401) {
+            this.activity.errorHandler.onUnauthorized(this.activity);
+        } else if (response.errorBody() != null) {
+            try {
+                JSONObject jSONObject = new JSONObject(response.errorBody().string());
+                Toast.makeText(this.activity.getApplicationContext(), jSONObject.optString("message"), 1).show();
+            } catch (Exception e) {
+                Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_some_error_happens), 1).show();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<NotificationModel> call, Throwable th) {
+        this.activity.hideLoading();
+        // Only these three failure kinds show a toast. Nothing is recorded, and other failures
+        // just end the loading state.
+        if (th.getCause() instanceof ConnectException) {
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_connect_app_to_server), 1).show();
+        } else if (th.getCause() instanceof SocketTimeoutException) {
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_check_network_connection), 1).show();
+        } else if (th instanceof UnknownHostException) {
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.error_server_unreacable), 1).show();
+        }
+    }
+}
