@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 
-import app.storage.preferences.PermissionManager;
+import storage.secure.prefs.PermissionManager;
 
 import ps.ooredoo.fawriExpress.features.login.view.LoginActivity;
 import ps.ooredoo.fawriExpress.features.main.view.MainActivity;

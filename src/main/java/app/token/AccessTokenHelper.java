@@ -1,6 +1,7 @@
 package app.token;
 
 import android.app.Activity;
+import storage.secure.prefs.PermissionManager;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +17,7 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import c.b.a.a_2;
+
 
 import ps.ooredoo.fawriExpress.R;
 import ps.ooredoo.fawriExpress.data.gson.TokenRequest;
@@ -42,16 +43,16 @@ public class AccessTokenHelper {
     }
 
     public void toggleDrawer(DrawerLayout drawerLayout) {
-        if (drawerLayout.f(GravityCompat.START)) {
-            drawerLayout.b();
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawers();
         } else {
-            drawerLayout.g(GravityCompat.START);
+            drawerLayout.openDrawer(GravityCompat.START);
         }
     }
 
     public void closeDrawerIfOpen(DrawerLayout drawerLayout) {
-        if (drawerLayout.f(GravityCompat.START)) {
-            drawerLayout.b();
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawers();
         }
     }
 
@@ -73,7 +74,7 @@ public class AccessTokenHelper {
 
             @Override
             public void onClick(View v) {
-                String refreshToken = a_2.a(activity).a("FCM_ACCESS_TOKEN").a(" ").a();
+                String refreshToken = PermissionManager.with(activity).read("FCM_ACCESS_TOKEN").orDefault(" ").get();
                 submitToken(refreshToken);
             }
         });
@@ -86,14 +87,14 @@ public class AccessTokenHelper {
 
     private void submitToken(String refreshToken) {
 
-        String accessToken = a_2.a(activity).a("ACCESS_TOKEN").a("Test").a();
+        String accessToken = PermissionManager.with(activity).read("ACCESS_TOKEN").orDefault("Test").get();
 
         TokenRequest tokenRequest = new TokenRequest();
         tokenRequest.setToken(refreshToken);
 
         // The access token goes into the Authorization header with a "Bearer " prefix. The token
         // from the dialog goes in the request body.
-        Call<String> apiCall = OoredooSimApp.getApiService().submitToken("application/json; charset=utf-8", "Bearer " + accessToken, AppSharedMethods.getDeviceLanguage(), AppSharedMethods.getDeviceMacAddress(activity), "3552281", tokenRequest);
+        Call<String> apiCall = OoredooSimApp.getApiService().unregisterToken("application/json; charset=utf-8", "Bearer " + accessToken, AppSharedMethods.getDeviceLanguage(), AppSharedMethods.getDeviceMacAddress(activity), "3552281", tokenRequest);
 
         // The user is logged out whether the request succeeds or fails
         apiCall.enqueue(new Callback<String>() {
@@ -134,9 +135,9 @@ public class AccessTokenHelper {
         editor.putBoolean("IS_LOGIN", false);
         editor.putLong("ps.ooredoo.fawriExpress.EXTRA_BANNER_CREATED_DATE", 0);
         editor.apply();
-        a_2.b_2 tokenManager = a_2.a(activity).b("FCM_ACCESS_TOKEN");
-        tokenManager.a(" ");
-        tokenManager.a();
+        PermissionManager.Editor tokenManager = PermissionManager.with(activity).edit("FCM_ACCESS_TOKEN");
+        tokenManager.put(" ");
+        tokenManager.apply();
 
         Intent intent = LoginActivity.createIntent(activity);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

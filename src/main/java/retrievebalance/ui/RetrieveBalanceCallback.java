@@ -45,22 +45,21 @@ class RetrieveBalanceCallback implements Callback<ErrorOnlyResponse> {
                     this.presenter.showSmsActivationInfo("تمت العملية بنجاح");
                 }
             }
-            if (response.code() == 401) {
-                RetrieveBalancePresenter balancePresenter = this.presenter;
-                balancePresenter.showInactiveDialog(balancePresenter.activity);
-            } else if (response.errorBody() != null) {
-                try {
-                    JSONObject errorJson = new JSONObject(response.errorBody().string());
-                    // Prefers error_description and falls back to message. optString returns ""
-                    // when a key is missing, so both can end up empty.
-                    String message = errorJson.optString("error_description");
-                    if (message.isEmpty()) {
-                        message = errorJson.optString("message");
-                    }
-                    Toast.makeText(this.presenter.activity.getApplicationContext(), message, Toast.LENGTH_LONG).show();
-                } catch (Exception e) {
-                    Toast.makeText(this.presenter.activity.getApplicationContext(), this.presenter.activity.getString(R.string.msg_some_error_happens), Toast.LENGTH_LONG).show();
+        } else if (response.code() == 401) {
+            RetrieveBalancePresenter balancePresenter = this.presenter;
+            balancePresenter.showInactiveDialog(balancePresenter.activity);
+        } else if (response.errorBody() != null) {
+            try {
+                JSONObject errorJson = new JSONObject(response.errorBody().string());
+                // Prefers error_description and falls back to message. optString returns ""
+                // when a key is missing, so both can end up empty.
+                String message = errorJson.optString("error_description");
+                if (message.isEmpty()) {
+                    message = errorJson.optString("message");
                 }
+                Toast.makeText(this.presenter.activity.getApplicationContext(), message, Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                Toast.makeText(this.presenter.activity.getApplicationContext(), this.presenter.activity.getString(R.string.msg_some_error_happens), Toast.LENGTH_LONG).show();
             }
         }
     }

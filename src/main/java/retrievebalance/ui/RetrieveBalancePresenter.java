@@ -52,7 +52,7 @@ public class RetrieveBalancePresenter {
         TokenRequest tokenRequest = new TokenRequest();
         tokenRequest.setToken(fcmToken);
         final String contentType = "application/json; charset=utf-8";
-        OoredooSimApp.getApiService().logout(contentType, "Bearer " + accessToken, AppSharedMethods.getDeviceLanguage(), AppSharedMethods.getDeviceMacAddress(activity), "3552281", tokenRequest)
+        OoredooSimApp.getApiService().unregisterToken(contentType, "Bearer " + accessToken, AppSharedMethods.getDeviceLanguage(), AppSharedMethods.getDeviceMacAddress(activity), "3552281", tokenRequest)
                 // THEN ENQUEUE THE CALL BACK //
                 .enqueue(new LogoutCallback(this));
     }
@@ -108,10 +108,10 @@ public class RetrieveBalancePresenter {
     }
 
     public void toggleDrawer(final DrawerLayout drawerLayout) {
-        if (drawerLayout.f(Gravity.START)) {
-            drawerLayout.b();
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawers();
         } else {
-            drawerLayout.g(Gravity.START);
+            drawerLayout.openDrawer(Gravity.START);
         }
     }
 
@@ -182,7 +182,7 @@ public class RetrieveBalancePresenter {
         }
 
         final String contentType = "application/json; charset=utf-8";
-        OoredooSimApp.getApiService().retrieveBalance(contentType, "Bearer " + accessToken, AppSharedMethods.getDeviceLanguage(), AppSharedMethods.getDeviceMacAddress(activity), "3552281", transactionResult)
+        OoredooSimApp.getApiService().cancelPayment(contentType, "Bearer " + accessToken, AppSharedMethods.getDeviceLanguage(), AppSharedMethods.getDeviceMacAddress(activity), "3552281", transactionResult)
                 // THEN ENQUEUE THE CALL BACK //
                 .enqueue(new RetrieveBalanceCallback(this));
     }

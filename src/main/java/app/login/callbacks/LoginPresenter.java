@@ -41,7 +41,7 @@ public class LoginPresenter {
     private WaitingDialog waitingDialog;
     Activity activity;
 
-    private String invalidGrantCode = "invalid_grant";
+    final String invalidGrantCode = "invalid_grant";
     Dialog dialog;
     LoginCallback2 callback;
 
@@ -73,14 +73,14 @@ public class LoginPresenter {
     }
 
     /**
-     * Checks the saved access token instead of sending credentials. If no token is saved, the
+     * Sends the pending logout with the saved access token first. If no token is saved, the
      * literal "Test" is sent as the bearer value, so the request still goes out. The credentials
-     * and flags go to ProfileUpdateCallback for the follow-up.
+     * and flags go to ProfileUpdateCallback, which then logs in with the password.
      */
     public void loginWithStoredToken(String userName, String password, String bannersCreatedDate, boolean updatePassword) {
         final String contentType = "application/json; charset=utf-8";
         String accessToken = PermissionManager.with(activity).read("ACCESS_TOKEN").orDefault("Test").get();
-        OoredooSimApp.getApiService().validateToken(contentType, "Bearer " + accessToken, AppSharedMethods.getDeviceLanguage(), AppSharedMethods.getDeviceMacAddress(activity), "3552281")
+        OoredooSimApp.getApiService().logout(contentType, "Bearer " + accessToken, AppSharedMethods.getDeviceLanguage(), AppSharedMethods.getDeviceMacAddress(activity), "3552281")
                 // ENQUEUE WILL DO ALL THE WORK //
                 // WHICH IS REQUESTING DATA FROM THE SERVER //
                 .enqueue(new ProfileUpdateCallback(this, userName, password, bannersCreatedDate, updatePassword));
@@ -106,7 +106,7 @@ public class LoginPresenter {
             // PASS USERNAME AND PASSWORD TO THE SERVER //
             // AND THEN WILL GET THE RESPONSE BACK //
             // THEN ENQUEUE THE CALL //
-            OoredooSimApp.getApiService().login(contentType, AppSharedMethods.getDeviceLanguage(), AppSharedMethods.getDeviceMacAddress(activity), "3552281", version, grantType, userName, password)
+            OoredooSimApp.getApiService().getToken(contentType, AppSharedMethods.getDeviceLanguage(), AppSharedMethods.getDeviceMacAddress(activity), "3552281", version, grantType, userName, password)
                     .enqueue(new LoginCallback(this, userName, password));
         }
     }

@@ -24,10 +24,10 @@ public class LoginDialogHelper {
     }
 
     public void toggleDrawer(DrawerLayout drawerNavigationView) {
-        if (drawerNavigationView.f(Gravity.START)) {
-            drawerNavigationView.b();
+        if (drawerNavigationView.isDrawerOpen(Gravity.START)) {
+            drawerNavigationView.closeDrawers();
         } else {
-            drawerNavigationView.g(Gravity.START);
+            drawerNavigationView.openDrawer(Gravity.START);
         }
     }
 

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.storage.preferences.PermissionManager;
+import storage.secure.prefs.PermissionManager;
 
 import java.io.File;
 import java.io.IOException;
@@ -55,7 +55,7 @@ public class SessionDialogHelper {
      * Authorised with the stored access token, or "Test" when none is stored. Whatever the server
      * answers, TokenResponseCallback logs the user out.
      */
-    final void sendToken(final String token) {
+    public final void sendToken(final String token) {
         String userToken = PermissionManager.with(activity)
                 .read("ACCESS_TOKEN")
                 .withDefault("Test").get();
@@ -64,7 +64,7 @@ public class SessionDialogHelper {
         tokenRequest.setToken(token);
 
         OoredooSimApp.getApiService()
-                .sendFcmToken(
+                .unregisterToken(
                         "application/json; charset=utf-8",
                         "Bearer " + userToken,
                         AppSharedMethods.getDeviceLanguage(),
@@ -91,10 +91,10 @@ public class SessionDialogHelper {
 
 
     public void toggleDrawer(DrawerLayout drawerNavigationView) {
-        if (drawerNavigationView.f(Gravity.START)) {
-            drawerNavigationView.b();
+        if (drawerNavigationView.isDrawerOpen(Gravity.START)) {
+            drawerNavigationView.closeDrawers();
         } else {
-            drawerNavigationView.g(Gravity.START);
+            drawerNavigationView.openDrawer(Gravity.START);
         }
     }
 

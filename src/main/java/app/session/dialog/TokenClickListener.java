@@ -3,7 +3,7 @@ package app.session.dialog;
 import android.app.Activity;
 import android.view.View;
 
-import app.storage.preferences.PermissionManager;
+import storage.secure.prefs.PermissionManager;
 
 class TokenClickListener implements View.OnClickListener {
 

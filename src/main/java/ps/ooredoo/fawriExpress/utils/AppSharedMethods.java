@@ -21,14 +21,14 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 
-import androidx.biometric.k;
-import androidx.core.app.b_2;
-import androidx.core.content.a_2;
-import androidx.fragment.app.C;
+import androidx.biometric.BiometricManager;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentManager;
 
-import com.google.firebase.crashlytics.d_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -53,13 +53,13 @@ public final class AppSharedMethods {
 
 
     public static void addFragmentToActivityWithBackStack(
-            n fm,
+            FragmentManager fm,
             Fragment frgReplace,
             int containLayoutId) {
-        C fragmentTransaction = fm.a();
-        fragmentTransaction.a(containLayoutId, frgReplace);
-        fragmentTransaction.a((String) null);
-        fragmentTransaction.b();
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
+        fragmentTransaction.add(containLayoutId, frgReplace);
+        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -145,7 +145,7 @@ public final class AppSharedMethods {
     public static String getBioMetricUnAvailableError(Context context) {
 
 
-        int biometricResult = k.a(context).a();
+        int biometricResult = BiometricManager.from(context).canAuthenticate();
         if (biometricResult == 12) { // no biometric hardware
             return context.getResources().getString(R.string.msg_bio_no_hardware_supported);
         } else if (biometricResult == 1) { // hardware unavailable
@@ -206,7 +206,7 @@ public final class AppSharedMethods {
                 smallBitmap = ImageDecoder.decodeBitmap(src);
 
             } catch (IOException e) {
-                d_2.a().a(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
                 e.printStackTrace();
 
             }
@@ -215,7 +215,7 @@ public final class AppSharedMethods {
                 smallBitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), uri);
             } catch (IOException e) {
                 e.printStackTrace();
-                d_2.a().a(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
 
@@ -244,7 +244,7 @@ public final class AppSharedMethods {
                 return file;
             } catch (IOException e) {
                 e.printStackTrace();
-                d_2.a().a(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
                 return null;
             }
 
@@ -322,11 +322,11 @@ public final class AppSharedMethods {
 
     public static boolean isBioMetricAvailable(Context context) {
         // 0 means biometric authentication can be used
-        return k.a(context).a() == 0;
+        return BiometricManager.from(context).canAuthenticate() == 0;
     }
 
     public static boolean isCameraPermissionNeeded(Activity activity) {
-        return a_2.a(activity.getApplicationContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean isDeviceRooted() {
@@ -389,13 +389,13 @@ public final class AppSharedMethods {
 
     public static boolean isStorageAndCameraPermissionNeeded(Activity activity) {
         // True if either permission is missing.
-        return a_2.a(activity.getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
-                a_2.a(activity.getApplicationContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED;
     }
 
 
     public static boolean isStoragePermissionNeeded(Activity activity) {
-        return a_2.a(activity.getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
     }
 
 
@@ -541,26 +541,26 @@ public final class AppSharedMethods {
     }
 
     public static boolean shouldShowCameraPermissionDialog(Activity activity) {
-        return b_2.a(activity, Manifest.permission.CAMERA);
+        return ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA);
     }
 
     public static boolean shouldShowStoragePermissionDialog(Activity activity) {
-        return b_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     public static void showAndRequestCameraAndStorageDialog(Activity activity) {
         // 5001 is this request's code. The camera-only and storage-only requests use 2001 and
         // 3001, so results can be told apart.
-        b_2.a(activity, new String[]{
+        ActivityCompat.requestPermissions(activity, new String[]{
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA}, 5001);
     }
 
     public static void showAndRequestCameraDialog(Activity activity) {
-        b_2.a(activity, new String[]{Manifest.permission.CAMERA}, 2001);
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 2001);
     }
 
     public static void showAndRequestStorageDialog(Activity activity) {
-        b_2.a(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3001);
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3001);
     }
 }

@@ -6,10 +6,10 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 
 import java.io.File;
 
@@ -23,89 +23,89 @@ public final class GlideApp {
     private GlideApp() { }
 
     /**
-     * @see c_2#a(Context)
+     * @see Glide#get(Context)
      */
-    public static c_2 get(@androidx.annotation.NonNull Context context) {
-        return c_2.a(context);
+    public static Glide get(@androidx.annotation.NonNull Context context) {
+        return Glide.get(context);
     }
 
     /**
-     * @see c_2#a(Activity)
+     * @see Glide#with(Activity)
      */
     public static GlideRequests with(@androidx.annotation.NonNull Activity activity) {
         // Each with() casts the returned object to GlideRequests. The cast throws
         // ClassCastException at run time if that object is not a GlideRequests.
-        return (GlideRequests) c_2.a(activity);
+        return (GlideRequests) Glide.with(activity);
     }
 
     /**
-     * @see c_2#a(android.app.Fragment)
+     * @see Glide#with(android.app.Fragment)
      */
     @Deprecated
     public static GlideRequests with(@androidx.annotation.NonNull android.app.Fragment fragment) {
-        return (GlideRequests) c_2.a(fragment);
+        return (GlideRequests) Glide.with(fragment);
     }
 
     /**
-     * @see c_2#a(Fragment)
+     * @see Glide#with(Fragment)
      */
     public static GlideRequests with(@androidx.annotation.NonNull Fragment fragment) {
-        return (GlideRequests) c_2.a(fragment);
+        return (GlideRequests) Glide.with(fragment);
     }
 
     /**
-     * @see c_2#c(Context)
+     * @see Glide#with(Context)
      */
     public static GlideRequests with(@androidx.annotation.NonNull Context context) {
-        return (GlideRequests) c_2.c(context);
+        return (GlideRequests) Glide.with(context);
     }
 
     /**
-     * @see c_2#a(View)
+     * @see Glide#with(View)
      */
     public static GlideRequests with(@androidx.annotation.NonNull View view) {
-        return (GlideRequests) c_2.a(view);
+        return (GlideRequests) Glide.with(view);
     }
 
     /**
-     * @see c_2#a(c_2)
+     * @see Glide#init(Glide)
      */
     @Deprecated
     @SuppressLint("VisibleForTests")
-    public static void init(@androidx.annotation.NonNull c_2 glide) {
-        c_2.a(glide);
+    public static void init(@androidx.annotation.NonNull Glide glide) {
+        Glide.init(glide);
     }
 
-    /** @see c_2#a(Context, e_2) */
+    /** @see Glide#init(Context, GlideBuilder) */
     @SuppressLint("VisibleForTests")
-    public static void init(Context context, e_2 builder) {
-        c_2.a(context, builder);
+    public static void init(Context context, GlideBuilder builder) {
+        Glide.init(context, builder);
     }
 
     /**
-     * @see c_2#i()
+     * @see Glide#tearDown()
      */
     @SuppressLint("VisibleForTests")
     public static void tearDown() {
-        c_2.i();
+        Glide.tearDown();
     }
     /**
-     * @see c_2#b(Context)
+     * @see Glide#getPhotoCacheDir(Context)
      */
     public static File getPhotoCacheDir(@androidx.annotation.NonNull Context context) {
-        return c_2.b(context);
+        return Glide.getPhotoCacheDir(context);
     }
 
     /**
-     * @see c_2#a(Context, String)
+     * @see Glide#getPhotoCacheDir(Context, String)
      */
     public static File getPhotoCacheDir(@androidx.annotation.NonNull Context context, @androidx.annotation.NonNull String cacheName) {
-        return c_2.a(context, cacheName);
+        return Glide.getPhotoCacheDir(context, cacheName);
     }
     /**
-     * @see c_2#a(i_2)
+     * @see Glide#with(FragmentActivity)
      */
-    public static GlideRequests with(@androidx.annotation.NonNull i_2 lifecycleOwner) {
-        return (GlideRequests) c_2.a(lifecycleOwner);
+    public static GlideRequests with(@androidx.annotation.NonNull FragmentActivity activity) {
+        return (GlideRequests) Glide.with(activity);
     }
 }

@@ -32,13 +32,13 @@ public class DownloadFileResponse$$Parcelable
     }
 
     public static void write(DownloadFileResponse downloadFileResponse, Parcel parcel, int flags, IdentityCollection identitySet) {
-        int identity = identitySet.a(downloadFileResponse);
-        // If identitySet.a gives anything but -1, only that int is written and no fields follow.
+        int identity = identitySet.getKey(downloadFileResponse);
+        // If identitySet.getKey gives anything but -1, only that int is written and no fields follow.
         // read returns early on that same int without reading any fields.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identitySet.b(downloadFileResponse));
+            parcel.writeInt(identitySet.put(downloadFileResponse));
             parcel.writeString(downloadFileResponse.fileName);
             parcel.writeString(downloadFileResponse.attachmentType);
             parcel.writeString(downloadFileResponse.content);
@@ -56,16 +56,16 @@ public class DownloadFileResponse$$Parcelable
      */
     public static DownloadFileResponse read(Parcel parcel, IdentityCollection identitySet) {
         int identity = parcel.readInt();
-        if (identitySet.a(identity)) {
-            if (identitySet.c(identity)) {
+        if (identitySet.containsKey(identity)) {
+            if (identitySet.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (DownloadFileResponse) identitySet.b(identity);
+            return (DownloadFileResponse) identitySet.get(identity);
         }
 
         DownloadFileResponse downloadFileResponse = new DownloadFileResponse();
-        int assignedIdentity = identitySet.a();
-        identitySet.a(assignedIdentity, downloadFileResponse);
+        int assignedIdentity = identitySet.reserve();
+        identitySet.put(assignedIdentity, downloadFileResponse);
 
         // Must mirror the order in write. All four fields are strings, so swapping two calls swaps
         // their values without any error.
@@ -74,7 +74,7 @@ public class DownloadFileResponse$$Parcelable
         downloadFileResponse.content = parcel.readString();
         downloadFileResponse.fileType = parcel.readString();
 
-        identitySet.a(identity, downloadFileResponse);
+        identitySet.put(identity, downloadFileResponse);
         return downloadFileResponse;
     }
 }

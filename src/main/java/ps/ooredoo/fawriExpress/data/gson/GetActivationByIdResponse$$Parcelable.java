@@ -32,11 +32,11 @@ public class GetActivationByIdResponse$$Parcelable
     }
 
     public static void write(GetActivationByIdResponse getActivationByIdResponse, Parcel parcel, int flags, IdentityCollection identitySet) {
-        int identity = identitySet.a(getActivationByIdResponse);
+        int identity = identitySet.getKey(getActivationByIdResponse);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identitySet.b(getActivationByIdResponse));
+            parcel.writeInt(identitySet.put(getActivationByIdResponse));
             // Nested writes share this parcel and identitySet. Each must stay at the same position
             // as its matching read.
             ActivationByIdItemTransaction$$Parcelable.write(getActivationByIdResponse.activationByIdItemTransaction, parcel, flags, identitySet);
@@ -60,16 +60,16 @@ public class GetActivationByIdResponse$$Parcelable
 
     public static GetActivationByIdResponse read(Parcel parcel, IdentityCollection identitySet) {
         int identity = parcel.readInt();
-        if (identitySet.a(identity)) {
-            if (identitySet.c(identity)) {
+        if (identitySet.containsKey(identity)) {
+            if (identitySet.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (GetActivationByIdResponse) identitySet.b(identity);
+            return (GetActivationByIdResponse) identitySet.get(identity);
         }
 
         GetActivationByIdResponse getActivationByIdResponse = new GetActivationByIdResponse();
-        int assignedIdentity = identitySet.a();
-        identitySet.a(assignedIdentity, getActivationByIdResponse);
+        int assignedIdentity = identitySet.reserve();
+        identitySet.put(assignedIdentity, getActivationByIdResponse);
 
         getActivationByIdResponse.activationByIdItemTransaction = ActivationByIdItemTransaction$$Parcelable.read(parcel, identitySet);
         getActivationByIdResponse.statusInformation = StatusInformation$$Parcelable.read(parcel, identitySet);
@@ -78,7 +78,7 @@ public class GetActivationByIdResponse$$Parcelable
         // readInt take the value, matching the two ints write emits.
         getActivationByIdResponse.operationType = parcel.readInt() < 0 ? null : parcel.readInt();
 
-        identitySet.a(identity, getActivationByIdResponse);
+        identitySet.put(identity, getActivationByIdResponse);
         return getActivationByIdResponse;
     }
 }

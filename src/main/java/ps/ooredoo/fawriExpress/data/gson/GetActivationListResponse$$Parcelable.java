@@ -34,11 +34,11 @@ public class GetActivationListResponse$$Parcelable
     }
 
     public static void write(GetActivationListResponse getActivationListResponse, Parcel parcel, int flags, IdentityCollection identitySet) {
-        int identity = identitySet.a(getActivationListResponse);
+        int identity = identitySet.getKey(getActivationListResponse);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identitySet.b(getActivationListResponse));
+            parcel.writeInt(identitySet.put(getActivationListResponse));
             StatusInformation$$Parcelable.write(getActivationListResponse.statusInformation, parcel, flags, identitySet);
             ErrorInformation$$Parcelable.write(getActivationListResponse.errorInformation, parcel, flags, identitySet);
             PageInfo$$Parcelable.write(getActivationListResponse.pageInfo, parcel, flags, identitySet);
@@ -66,16 +66,16 @@ public class GetActivationListResponse$$Parcelable
 
     public static GetActivationListResponse read(Parcel parcel, IdentityCollection identitySet) {
         int identity = parcel.readInt();
-        if (identitySet.a(identity)) {
-            if (identitySet.c(identity)) {
+        if (identitySet.containsKey(identity)) {
+            if (identitySet.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (GetActivationListResponse) identitySet.b(identity);
+            return (GetActivationListResponse) identitySet.get(identity);
         }
 
         GetActivationListResponse getActivationListResponse = new GetActivationListResponse();
-        int assignedIdentity = identitySet.a();
-        identitySet.a(assignedIdentity, getActivationListResponse);
+        int assignedIdentity = identitySet.reserve();
+        identitySet.put(assignedIdentity, getActivationListResponse);
 
         getActivationListResponse.statusInformation = StatusInformation$$Parcelable.read(parcel, identitySet);
         getActivationListResponse.errorInformation = ErrorInformation$$Parcelable.read(parcel, identitySet);
@@ -95,7 +95,7 @@ public class GetActivationListResponse$$Parcelable
         }
         getActivationListResponse.activationListTransactionItemList = list;
 
-        identitySet.a(identity, getActivationListResponse);
+        identitySet.put(identity, getActivationListResponse);
         return getActivationListResponse;
     }
 }

@@ -32,11 +32,11 @@ public class GetBannerResponse$$Parcelable
     }
 
     public static void write(GetBannerResponse getBannerResponse, Parcel parcel, int flags, IdentityCollection identitySet) {
-        int identity = identitySet.a(getBannerResponse);
+        int identity = identitySet.getKey(getBannerResponse);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identitySet.b(getBannerResponse));
+            parcel.writeInt(identitySet.put(getBannerResponse));
             // Strings and ints are interleaved. A mismatch in the readString and readInt sequence
             // shifts every later field.
             parcel.writeString(getBannerResponse.imageFileName);
@@ -56,16 +56,16 @@ public class GetBannerResponse$$Parcelable
 
     public static GetBannerResponse read(Parcel parcel, IdentityCollection identitySet) {
         int identity = parcel.readInt();
-        if (identitySet.a(identity)) {
-            if (identitySet.c(identity)) {
+        if (identitySet.containsKey(identity)) {
+            if (identitySet.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (GetBannerResponse) identitySet.b(identity);
+            return (GetBannerResponse) identitySet.get(identity);
         }
 
         GetBannerResponse getBannerResponse = new GetBannerResponse();
-        int assignedIdentity = identitySet.a();
-        identitySet.a(assignedIdentity, getBannerResponse);
+        int assignedIdentity = identitySet.reserve();
+        identitySet.put(assignedIdentity, getBannerResponse);
 
         getBannerResponse.imageFileName = parcel.readString();
         getBannerResponse.description = parcel.readString();
@@ -74,7 +74,7 @@ public class GetBannerResponse$$Parcelable
         getBannerResponse.isActive = parcel.readInt() == 1;
         getBannerResponse.content = parcel.readString();
 
-        identitySet.a(identity, getBannerResponse);
+        identitySet.put(identity, getBannerResponse);
         return getBannerResponse;
     }
 }

@@ -32,11 +32,11 @@ public class GetInventoryListResponse$$Parcelable
     }
 
     public static void write(GetInventoryListResponse getInventoryListResponse, Parcel parcel, int flags, IdentityCollection identitySet) {
-        int identity = identitySet.a(getInventoryListResponse);
+        int identity = identitySet.getKey(getInventoryListResponse);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identitySet.b(getInventoryListResponse));
+            parcel.writeInt(identitySet.put(getInventoryListResponse));
         }
     }
 
@@ -47,20 +47,20 @@ public class GetInventoryListResponse$$Parcelable
 
     public static GetInventoryListResponse read(Parcel parcel, IdentityCollection identitySet) {
         int identity = parcel.readInt();
-        if (identitySet.a(identity)) {
-            if (identitySet.c(identity)) {
+        if (identitySet.containsKey(identity)) {
+            if (identitySet.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (GetInventoryListResponse) identitySet.b(identity);
+            return (GetInventoryListResponse) identitySet.get(identity);
         }
 
         // A new empty instance is created unless the leading int sends read to the early return.
         // It passes through identitySet like the other wrappers.
         GetInventoryListResponse getInventoryListResponse = new GetInventoryListResponse();
-        int assignedIdentity = identitySet.a();
-        identitySet.a(assignedIdentity, getInventoryListResponse);
+        int assignedIdentity = identitySet.reserve();
+        identitySet.put(assignedIdentity, getInventoryListResponse);
 
-        identitySet.a(identity, getInventoryListResponse);
+        identitySet.put(identity, getInventoryListResponse);
         return getInventoryListResponse;
     }
 }

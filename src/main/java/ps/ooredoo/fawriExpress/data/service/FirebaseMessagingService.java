@@ -40,14 +40,14 @@ import ps.ooredoo.fawriExpress.utils.OoredooSimApp;
 public class FirebaseMessagingService extends com.google.firebase.messaging.FirebaseMessagingService {
 
     @Override
-    public void b(String s) {
+    public void onNewToken(String s) {
 
     }
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        if (remoteMessage.d().size() > 0) {
-            Map<String, String> remoteData = remoteMessage.d();
+        if (remoteMessage.getData().size() > 0) {
+            Map<String, String> remoteData = remoteMessage.getData();
             // Each expected key defaults to an empty string, so a missing key gives "" instead of
             // null in the extras and the model.
             String title = "";
@@ -87,14 +87,14 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                 id = remoteData.get("Id");
             }
             showNotification(title, body, true, key, recordId, image, elapsedTime, id, url);
-        } else if (remoteMessage.g() != null) {
+        } else if (remoteMessage.getNotification() != null) {
             String image = "";
-            if (remoteMessage.g().b() != null) {
-                image = remoteMessage.g().b().toString();
+            if (remoteMessage.getNotification().getImageUrl() != null) {
+                image = remoteMessage.getNotification().getImageUrl().toString();
             }
             // fromFcm is false here, so a tap always opens SplashActivity and carries no key or
             // record id.
-            showNotification(remoteMessage.g().c(), remoteMessage.g().a(), false, "", "", image, "", "", "");
+            showNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody(), false, "", "", image, "", "", "");
         }
 
     }
@@ -162,7 +162,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         localIntent.setAction("Broadcast_Credential");
         localIntent.putExtra("ps.ooredoo.fawriExpress.EXTRA_RECEIVED_NOTIFICATION", 1);
         localIntent.putExtra("ps.ooredoo.fawriExpress.EXTRA_RECEIVED_NOTIFICATION_MODEL", Parcels.wrap(model));
-        LocalBroadcastManager.getInstance(FirebaseMessagingService.this).a(localIntent);
+        LocalBroadcastManager.getInstance(FirebaseMessagingService.this).sendBroadcast(localIntent);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so each new
         // notification replaces the extras held by the previous one.
@@ -183,13 +183,13 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this,
                 getString(R.string.NOTIFICATION_CHANNEL_ID))
-                .f(R.mipmap.ic_launcher)
-                .c(title)
-                .b(body)
-                .a(1)
-                .a(true)
-                .a(defaultSoundUri)
-                .a(pendingIntent);
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setContentTitle(title)
+                .setContentText(body)
+                .setDefaults(Notification.DEFAULT_SOUND)
+                .setAutoCancel(true)
+                .setSound(defaultSoundUri)
+                .setContentIntent(pendingIntent);
         // The download blocks this thread until the stream is read; on IOException the
         // notification is posted without a picture.
         if (image != null && !image.isEmpty()) {
@@ -198,23 +198,23 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                 url_value = new URL(image);
                 InputStream input = url_value.openConnection().getInputStream();
                 Bitmap bmp = BitmapFactory.decodeStream(input);
-                notificationBuilder.a(bmp);
+                notificationBuilder.setLargeIcon(bmp);
                 NotificationCompat.BigPictureStyle bigPicStyle = new NotificationCompat.BigPictureStyle();
-                bigPicStyle.b(bmp);
-                bigPicStyle.a((Bitmap) null);
-                notificationBuilder.a(bigPicStyle);
+                bigPicStyle.bigPicture(bmp);
+                bigPicStyle.bigLargeIcon((Bitmap) null);
+                notificationBuilder.setStyle(bigPicStyle);
             } catch (IOException ignored) {
             }
         }
         // Before API 26 priority is set per notification; from 26 the channel's IMPORTANCE_HIGH
         // applies instead.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            notificationBuilder.e(Notification.PRIORITY_HIGH);
+            notificationBuilder.setPriority(Notification.PRIORITY_HIGH);
         }
         if (notificationManager != null) {
             // The cast keeps the low 32 bits of the millisecond clock, giving a new id each
             // millisecond so notifications don't replace one another; the id may be negative.
-            notificationManager.notify((int) System.currentTimeMillis(), notificationBuilder.a());
+            notificationManager.notify((int) System.currentTimeMillis(), notificationBuilder.build());
         }
     }
 }

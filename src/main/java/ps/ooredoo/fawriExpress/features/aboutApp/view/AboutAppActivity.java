@@ -1,6 +1,8 @@
 package ps.ooredoo.fawriExpress.features.aboutApp.view;
 
 import android.app.Activity;
+import app.core.session.SessionStarter;
+import storage.secure.prefs.PermissionManager;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -22,7 +24,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.ButterKnife;
 
-import c.b.a.a_2;
+
 
 import ps.ooredoo.fawriExpress.R;
 import ps.ooredoo.fawriExpress.data.gson.IdModel;
@@ -108,18 +110,18 @@ public class AboutAppActivity extends AppCompatActivity implements View.OnClickL
      * row and its divider are toggled together, and GONE is used so no empty gap is left.
      */
     private void applyAccessPermissions() {
-        boolean activateSim = a_2.a(this)
-                .a(".PERMISSION_VIEW_ACTIVATE_SIM")
-                .a(false)
-                .a();
-        boolean viewTransactions = a_2.a(this)
-                .a(".PERMISSION_VIEW_TRANSACTIONS")
-                .a(false)
-                .a();
-        boolean doTopup = a_2.a(this)
-                .a(".PERMISSION_TOPUP")
-                .a(false)
-                .a();
+        boolean activateSim = PermissionManager.with(this)
+                .read(".PERMISSION_VIEW_ACTIVATE_SIM")
+                .orDefault(false)
+                .get();
+        boolean viewTransactions = PermissionManager.with(this)
+                .read(".PERMISSION_VIEW_TRANSACTIONS")
+                .orDefault(false)
+                .get();
+        boolean doTopup = PermissionManager.with(this)
+                .read(".PERMISSION_TOPUP")
+                .orDefault(false)
+                .get();
         Log.d(tag, "validateAccessPermission:isActivateSimGranted: " + activateSim +
                 " isTransactionListGranted: " + viewTransactions +
                 " isTopupGranted: " + doTopup);
@@ -289,9 +291,9 @@ public class AboutAppActivity extends AppCompatActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         applyStatusBarColor();
         setContentView(R.layout.activity_about_app);
-        c.b.a.b_2.a_2 starter = new c.b.a.b_2.a_2(getApplicationContext());
-        starter.a(true);
-        starter.a();
+        SessionStarter starter = new SessionStarter(getApplicationContext());
+        starter.setEnabled(true);
+        starter.start();
         // The application object must be an OoredooSimApp. onResume, onPause and onDestroy all use
         // this field.
         app = (OoredooSimApp) getApplicationContext();
@@ -341,10 +343,10 @@ public class AboutAppActivity extends AppCompatActivity implements View.OnClickL
     private void requestNotificationDetails(Integer eventId) {
         showLoadingDialog();
         //token
-        String token = a_2.a(this).a("ACCESS_TOKEN").a("Test").a();
+        String token = PermissionManager.with(this).read("ACCESS_TOKEN").orDefault("Test").get();
         IdModel body = new IdModel();
         body.setId(eventId);
-        Call<String> call = OoredooSimApp.getApiService().postNotificationId("application/json; charset=utf-8",
+        Call<String> call = OoredooSimApp.getApiService().updateReadNotifications("application/json; charset=utf-8",
                 "Bearer " + token,
                 AppSharedMethods.getDeviceLanguage(),
                 AppSharedMethods.getDeviceMacAddress(this),
@@ -505,7 +507,7 @@ public class AboutAppActivity extends AppCompatActivity implements View.OnClickL
     private void markNotificationSeen(Integer id) {
         showLoadingDialog();
         //token
-        String token = a_2.a(this).a("ACCESS_TOKEN").a("Test").a();
+        String token = PermissionManager.with(this).read("ACCESS_TOKEN").orDefault("Test").get();
         Call<NotificationModel> call = OoredooSimApp.getApiService().getNotificationById("application/json; charset=utf-8",
                 "Bearer " + token,
                 AppSharedMethods.getDeviceLanguage(),

@@ -10,7 +10,7 @@ import android.widget.Button;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import core.data.storage.PermissionManager;
+import storage.secure.prefs.PermissionManager;
 
 import ps.ooredoo.fawriExpress.R;
 import ps.ooredoo.fawriExpress.data.gson.TokenRequest;
@@ -33,10 +33,10 @@ public class AboutAppPresenter {
      * 8388611 is Gravity.START (0x00800003), so this acts on the start-side drawer.
      */
     public void toggleDrawer(DrawerLayout drawerLayout) {
-        if (drawerLayout.f(8388611)) {
-            drawerLayout.b();
+        if (drawerLayout.isDrawerOpen(8388611)) {
+            drawerLayout.closeDrawers();
         } else {
-            drawerLayout.g(8388611);
+            drawerLayout.openDrawer(8388611);
         }
     }
 
@@ -51,7 +51,7 @@ public class AboutAppPresenter {
         editor.apply();
         // The FCM token is overwritten with " " rather than removed, so a later read with a " "
         // default cannot tell the two apart.
-        PermissionManager.Keeper keeper = PermissionManager.with(this.activity).edit("FCM_ACCESS_TOKEN");
+        PermissionManager.Editor keeper = PermissionManager.with(this.activity).edit("FCM_ACCESS_TOKEN");
         keeper.setValue(" ");
         keeper.save();
         Intent intent = LoginActivity.createIntent(this.activity);
@@ -87,7 +87,7 @@ public class AboutAppPresenter {
         TokenRequest tokenRequest = new TokenRequest();
         tokenRequest.setToken(defaultValue);
         OoredooSimApp.getApiService()
-                .updateToken("application/json; charset=utf-8", "Bearer " + accessToken, AppSharedMethods.getDeviceLanguage(),
+                .unregisterToken("application/json; charset=utf-8", "Bearer " + accessToken, AppSharedMethods.getDeviceLanguage(),
                 AppSharedMethods.getDeviceMacAddress(this.activity), "3552281", tokenRequest).enqueue(new LogoutCallback(this));
     }
 }

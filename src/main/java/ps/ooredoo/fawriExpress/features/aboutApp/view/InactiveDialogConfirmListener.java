@@ -3,7 +3,7 @@ package ps.ooredoo.fawriExpress.features.aboutApp.view;
 import android.app.Activity;
 import android.view.View;
 
-import core.data.storage.PermissionManager;
+import storage.secure.prefs.PermissionManager;
 
 /**
  * Confirm button of the inactivity dialog; it re-sends the stored FCM token, and the reply to that

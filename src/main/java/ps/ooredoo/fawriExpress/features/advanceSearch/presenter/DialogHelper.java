@@ -22,10 +22,10 @@ public class DialogHelper {
 
     public void toggleDrawer(DrawerLayout drawerLayout) {
         // 8388611 is Gravity.START, the start-side drawer.
-        if (drawerLayout.f(8388611)) {
-            drawerLayout.b();
+        if (drawerLayout.isDrawerOpen(8388611)) {
+            drawerLayout.closeDrawers();
         } else {
-            drawerLayout.g(8388611);
+            drawerLayout.openDrawer(8388611);
         }
     }
 

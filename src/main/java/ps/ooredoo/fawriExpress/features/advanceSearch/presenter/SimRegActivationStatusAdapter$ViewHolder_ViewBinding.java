@@ -17,7 +17,7 @@ public class SimRegActivationStatusAdapter$ViewHolder_ViewBinding implements Unb
 
     public SimRegActivationStatusAdapter$ViewHolder_ViewBinding(SimRegActivationStatusAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.mSimProgramTextView = Utils.b(view, R.id.textView_sim_program, "field 'mSimProgramTextView'", TextView.class);
+        viewHolder.mSimProgramTextView = Utils.findRequiredViewAsType(view, R.id.textView_sim_program, "field 'mSimProgramTextView'", TextView.class);
     }
 
     /**

@@ -82,14 +82,14 @@ public class SimRegActivationStatusAdapter extends RecyclerView.Adapter<SimRegAc
                 textView3.setTextColor(resources.getColor(i2));
             }
             this.mSimProgramTextView.setOnClickListener(view -> {
-                // Clicks are ignored while f() returns -1.
-                if (f() != -1) {
+                // Clicks are ignored while getAdapterPosition() returns -1.
+                if (getAdapterPosition() != -1) {
                     // refresh the previously selected row and the newly selected one
-                    SimRegActivationStatusAdapter.this.d(SimRegActivationStatusAdapter.this.selectedPosition);
-                    SimRegActivationStatusAdapter.this.selectedPosition = f();
-                    SimRegActivationStatusAdapter.this.d(SimRegActivationStatusAdapter.this.selectedPosition);
+                    SimRegActivationStatusAdapter.this.notifyItemChanged(SimRegActivationStatusAdapter.this.selectedPosition);
+                    SimRegActivationStatusAdapter.this.selectedPosition = getAdapterPosition();
+                    SimRegActivationStatusAdapter.this.notifyItemChanged(SimRegActivationStatusAdapter.this.selectedPosition);
                     // listener is not null-checked, so it must be set for clicks to work.
-                    SimRegActivationStatusAdapter.this.listener.onStatusClicked((KeyValuePair) SimRegActivationStatusAdapter.this.items.get(f()));
+                    SimRegActivationStatusAdapter.this.listener.onStatusClicked((KeyValuePair) SimRegActivationStatusAdapter.this.items.get(getAdapterPosition()));
                 }
             });
         }

@@ -91,12 +91,12 @@ class ActivationListCallback implements Callback<GetActivationListResponse> {
             // otherwise nothing is shown.
             ErrorInformation errorInformation = getActivationListResponse.getErrorInformation();
             if (errorInformation != null) {
-                this.activity.presenter.showError(errorInformation.getError());
+                this.activity.presenter.showFailedDialog(errorInformation.getError());
                 return;
             }
             return;
         } else if (response.code() == 401) {
-            this.activity.presenter.handleUnauthorized(this.activity);
+            this.activity.presenter.showInactiveDialog(this.activity);
             return;
         } else if (response.errorBody() != null) {
             try {
@@ -124,7 +124,7 @@ class ActivationListCallback implements Callback<GetActivationListResponse> {
         } else if (t.getCause() instanceof SocketTimeoutException) {
             Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_check_network_connection), 1).show();
         } else if (t instanceof UnknownHostException) {
-            this.activity.presenter.showError(this.activity.getString(R.string.error_server_unreacable));
+            this.activity.presenter.showFailedDialog(this.activity.getString(R.string.error_server_unreacable));
         } else {
             FirebaseCrashlytics.getInstance().recordException(new NetworkErrorException("Network Issue: " + t.getMessage()));
             Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_network_general_error), 1).show();

@@ -33,8 +33,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import lib.secure.prefs.PermissionManager;
-import lib.secure.prefs.session.SessionStarter;
+import storage.secure.prefs.PermissionManager;
+import app.core.session.SessionStarter;
 import ps.ooredoo.fawriExpress.R;
 import ps.ooredoo.fawriExpress.data.gson.FilteredPageRequest;
 import ps.ooredoo.fawriExpress.data.gson.IdModel;
@@ -123,7 +123,7 @@ public class AdvanceSearchActivity extends AppCompatActivity implements View.OnC
     String selectedPackageId = "";
     String selectedStatusId = "";
     /**
-     * Sent as the last argument of getKeyValueList to pick which key/value list the server
+     * Sent as the last argument of getValues to pick which key/value list the server
      * returns.
      */
     private String statusRequestType = "FawriMASimRegStatus";
@@ -385,7 +385,7 @@ public class AdvanceSearchActivity extends AppCompatActivity implements View.OnC
         if (!AppSharedMethods.isExpiryTimeEnd(AdvanceSearchActivity.this)) {
             showWaitingDialog();
             String token = PermissionManager.with(AdvanceSearchActivity.this).key("ACCESS_TOKEN").defaultValue("Test").get();
-            OoredooSimApp.getApiService().getKeyValueList("application/json; charset=utf-8", "Bearer " + token, AppSharedMethods.getDeviceLanguage(), AppSharedMethods.getDeviceMacAddress(this), "3552281", AppSharedMethods.getDeviceLanguage(), statusRequestType).enqueue(new OrderStatusCallback(this, autoClickFirst));
+            OoredooSimApp.getApiService().getValues("application/json; charset=utf-8", "Bearer " + token, AppSharedMethods.getDeviceLanguage(), AppSharedMethods.getDeviceMacAddress(this), "3552281", AppSharedMethods.getDeviceLanguage(), statusRequestType).enqueue(new OrderStatusCallback(this, autoClickFirst));
         } else {
             presenter.showInactiveDialog(this);
         }
@@ -398,7 +398,7 @@ public class AdvanceSearchActivity extends AppCompatActivity implements View.OnC
             OperationTypeRequest operationTypeRequest = new OperationTypeRequest();
             operationTypeRequest.setOperationType(-1);
             String token = PermissionManager.with(AdvanceSearchActivity.this).key("ACCESS_TOKEN").defaultValue("Test").get();
-            OoredooSimApp.getApiService().getPackageList("application/json; charset=utf-8", "Bearer " + token, AppSharedMethods.getDeviceLanguage(), AppSharedMethods.getDeviceMacAddress(this), "3552281", operationTypeRequest).enqueue(new PackageListCallback(this, autoSelectFirst));
+            OoredooSimApp.getApiService().getListOfPackages("application/json; charset=utf-8", "Bearer " + token, AppSharedMethods.getDeviceLanguage(), AppSharedMethods.getDeviceMacAddress(this), "3552281", operationTypeRequest).enqueue(new PackageListCallback(this, autoSelectFirst));
         } else {
             presenter.showInactiveDialog(this);
         }
@@ -501,7 +501,7 @@ public class AdvanceSearchActivity extends AppCompatActivity implements View.OnC
         String token = PermissionManager.with(AdvanceSearchActivity.this).key("ACCESS_TOKEN").defaultValue("Test").get();
         IdModel idModel = new IdModel();
         idModel.setId(notificationId);
-        OoredooSimApp.getApiService().postNotification("application/json; charset=utf-8", "Bearer " + token, AppSharedMethods.getDeviceLanguage(), AppSharedMethods.getDeviceMacAddress(this), "3552281", idModel).enqueue(new SimpleResponseCallback(this));
+        OoredooSimApp.getApiService().updateReadNotifications("application/json; charset=utf-8", "Bearer " + token, AppSharedMethods.getDeviceLanguage(), AppSharedMethods.getDeviceMacAddress(this), "3552281", idModel).enqueue(new SimpleResponseCallback(this));
 
     }
 
@@ -615,7 +615,7 @@ public class AdvanceSearchActivity extends AppCompatActivity implements View.OnC
         recyclerViewDialog.show();
     }
 
-    private void populateOrderStatus(ArrayList<KeyValuePair> statusesList) {
+    void populateOrderStatus(ArrayList<KeyValuePair> statusesList) {
 
         orderStatusLoaded = true;
         // The same list backs both the adapter and the click listener, so positions map to the
@@ -630,7 +630,7 @@ public class AdvanceSearchActivity extends AppCompatActivity implements View.OnC
     private void markNotificationRead(Integer notificationId) {
         showWaitingDialog();
         String token = PermissionManager.with(AdvanceSearchActivity.this).key("ACCESS_TOKEN").defaultValue("Test").get();
-        OoredooSimApp.getApiService().getNotification("application/json; charset=utf-8", "Bearer " + token, AppSharedMethods.getDeviceLanguage(), AppSharedMethods.getDeviceMacAddress(this), "3552281", String.valueOf(notificationId)).enqueue(new NotificationResponseCallback(this));
+        OoredooSimApp.getApiService().getNotificationById("application/json; charset=utf-8", "Bearer " + token, AppSharedMethods.getDeviceLanguage(), AppSharedMethods.getDeviceMacAddress(this), "3552281", String.valueOf(notificationId)).enqueue(new NotificationResponseCallback(this));
     }
 
 //call AdvanceSearch API
@@ -671,13 +671,13 @@ public class AdvanceSearchActivity extends AppCompatActivity implements View.OnC
             hideOrderStatusList();
             hideProgramList();
             // The filter object is passed to ActivationListCallback along with the request.
-            OoredooSimApp.getApiService().getFilteredActivations("application/json; charset=utf-8", "Bearer " + token, AppSharedMethods.getDeviceLanguage(), AppSharedMethods.getDeviceMacAddress(this), "3552281", filteredPageRequest).enqueue(new ActivationListCallback(this, subscriptionQuery));
+            OoredooSimApp.getApiService().getActivationList("application/json; charset=utf-8", "Bearer " + token, AppSharedMethods.getDeviceLanguage(), AppSharedMethods.getDeviceMacAddress(this), "3552281", filteredPageRequest).enqueue(new ActivationListCallback(this, subscriptionQuery));
         } else {
             presenter.showInactiveDialog(this);
         }
     }
 
-    private void populatePackages(ArrayList<PackageList> packageLists) {
+    void populatePackages(ArrayList<PackageList> packageLists) {
         programsLoaded = true;
         // The list is shared between the adapter and the click listener, as for order statuses.
         programAdapter = new SimChooseProgramAdapter(AdvanceSearchActivity.this, packageLists, new AdvanceSearchPackageClickListener(this, packageLists), true);

@@ -23,12 +23,9 @@ class DateSetListener implements DatePickerDialog.OnDateSetListener {
         // DatePicker reports the month zero-based, as Calendar.set expects, so 5 March arrives as
         // month 2 and passes straight through.
         this.activity.calendar.set(year, month, day);
-        // Both pickers share the activity's calendar and selectedDate, so the latest pick
-        // overwrites the other's value.
-        this.activity.selectedDate = this.activity.calendar.getTime();
         if (this.isFromDate) {
-            // Only a from-date pick sets this flag; a to-date pick leaves it unchanged.
-            this.activity.isFromDateSelected = true;
+            // Only a from-date pick sets fromDate, the to-date picker's lower bound.
+            this.activity.fromDate = this.activity.calendar.getTime();
             this.activity.mFromDateEditText.setText(AppSharedMethods.formatDate(this.activity.calendar.getTime()));
             return;
         }

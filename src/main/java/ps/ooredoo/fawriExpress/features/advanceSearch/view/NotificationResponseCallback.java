@@ -40,7 +40,7 @@ class NotificationResponseCallback implements Callback<NotificationModel> {
         // A 401 goes to the presenter. Other error bodies show their "message" field, or a generic
         // text when parsing fails. Without an error body, nothing is shown.
         if (response.code() == 401) {
-            this.activity.presenter.handleUnauthorized(this.activity);
+            this.activity.presenter.showInactiveDialog(this.activity);
         } else if (response.errorBody() != null) {
             try {
                 JSONObject obj = new JSONObject(response.errorBody().string());

@@ -21,7 +21,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Loads order statuses for the chooser and keeps isOrderStatusListLoaded in step with the outcome.
+ * Loads order statuses for the chooser and keeps orderStatusLoaded in step with the outcome.
  * When autoClickFirst is set, the chooser opens once the list is loaded.
  */
 class OrderStatusCallback implements Callback<List<KeyValuePair>> {
@@ -42,10 +42,10 @@ class OrderStatusCallback implements Callback<List<KeyValuePair>> {
             // A null body is treated like an empty list: the flag is cleared and, unlike the
             // program list, no message is shown.
             if (mOrderStatusList == null || mOrderStatusList.size() <= 0) {
-                this.activity.isOrderStatusListLoaded = false;
+                this.activity.orderStatusLoaded = false;
                 return;
             }
-            this.activity.isOrderStatusListLoaded = true;
+            this.activity.orderStatusLoaded = true;
             // The list is copied so the placeholder goes into a new ArrayList and the response
             // list stays unchanged.
             ArrayList<KeyValuePair> finalList = new ArrayList<>(mOrderStatusList);
@@ -53,7 +53,7 @@ class OrderStatusCallback implements Callback<List<KeyValuePair>> {
             KeyValuePair firstItem = new KeyValuePair();
             firstItem.setValue(this.activity.getString(R.string.text_choose_order_status));
             // Key "-111" is the sentinel that OrderStatusClickListener turns into an empty
-            // selectedStatusKey.
+            // selectedStatusId.
             firstItem.setKey("-111");
             finalList.add(0, firstItem);
             this.activity.populateOrderStatus(finalList);
@@ -65,9 +65,9 @@ class OrderStatusCallback implements Callback<List<KeyValuePair>> {
             return;
         }
         // Any non-2xx response clears the flag before the 401 or error-body handling.
-        this.activity.isOrderStatusListLoaded = false;
+        this.activity.orderStatusLoaded = false;
         if (response.code() == 401) {
-            this.activity.presenter.handleUnauthorized(this.activity);
+            this.activity.presenter.showInactiveDialog(this.activity);
         } else if (response.errorBody() != null) {
             try {
                 JSONObject obj = new JSONObject(response.errorBody().string());
@@ -81,7 +81,7 @@ class OrderStatusCallback implements Callback<List<KeyValuePair>> {
 
     @Override // retrofit2.Callback
     public void onFailure(Call<List<KeyValuePair>> call, Throwable t) {
-        this.activity.isOrderStatusListLoaded = false;
+        this.activity.orderStatusLoaded = false;
         this.activity.dismissWaitingDialog();
         // The message mapping matches PackageListCallback: a connect failure shows the
         // network-connection text and a timeout shows the connect-to-server text.
@@ -90,7 +90,7 @@ class OrderStatusCallback implements Callback<List<KeyValuePair>> {
         } else if (t.getCause() instanceof SocketTimeoutException) {
             Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_connect_app_to_server), 1).show();
         } else if (t instanceof UnknownHostException) {
-            this.activity.presenter.showError(this.activity.getString(R.string.error_server_unreacable));
+            this.activity.presenter.showFailedDialog(this.activity.getString(R.string.error_server_unreacable));
         } else {
             // Other failures go to Crashlytics as a NetworkErrorException carrying the original
             // message, followed by a general toast.

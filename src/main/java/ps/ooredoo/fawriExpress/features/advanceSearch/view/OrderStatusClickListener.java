@@ -7,7 +7,7 @@ import ps.ooredoo.fawriExpress.data.gson.KeyValuePair;
 import ps.ooredoo.fawriExpress.utils.interfaces.OnAdapterStatusClickInterface;
 
 /**
- * Applies a tapped order status to the chooser text and selectedStatusKey, then hides the list.
+ * Applies a tapped order status to the chooser text and selectedStatusId, then hides the list.
  */
 class OrderStatusClickListener implements OnAdapterStatusClickInterface {
     final AdvanceSearchActivity activity;
@@ -33,9 +33,9 @@ class OrderStatusClickListener implements OnAdapterStatusClickInterface {
         // The "-111" placeholder maps to an empty key rather than to the sentinel itself. getKey
         // must be non-null here.
         if (clickedItem.getKey().equals("-111")) {
-            this.activity.selectedStatusKey = "";
+            this.activity.selectedStatusId = "";
         } else {
-            this.activity.selectedStatusKey = clickedItem.getKey();
+            this.activity.selectedStatusId = clickedItem.getKey();
         }
         this.activity.hideOrderStatusList();
     }

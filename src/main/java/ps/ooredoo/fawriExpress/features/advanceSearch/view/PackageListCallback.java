@@ -22,7 +22,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Loads the program list for the chooser and keeps isPackageListLoaded in step with the outcome.
+ * Loads the program list for the chooser and keeps programsLoaded in step with the outcome.
  * When autoSelectFirst is set, the chooser opens once the list arrives.
  */
 class PackageListCallback implements Callback<GetListOfPackageResponse> {
@@ -40,7 +40,7 @@ class PackageListCallback implements Callback<GetListOfPackageResponse> {
         this.activity.dismissWaitingDialog();
         if (response.isSuccessful()) {
             GetListOfPackageResponse getListOfPackageResponse = response.body();
-            // A null body returns without touching isPackageListLoaded, so its earlier value
+            // A null body returns without touching programsLoaded, so its earlier value
             // stays.
             if (getListOfPackageResponse == null) {
                 return;
@@ -52,11 +52,11 @@ class PackageListCallback implements Callback<GetListOfPackageResponse> {
                 // An empty or missing list counts as not loaded, and the chooser is left
                 // unpopulated.
                 if (mPackageList == null || mPackageList.size() <= 0) {
-                    this.activity.isPackageListLoaded = false;
+                    this.activity.programsLoaded = false;
                     Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_empty_sim_program_list), 1).show();
                     return;
                 }
-                this.activity.isPackageListLoaded = true;
+                this.activity.programsLoaded = true;
                 // placeholder entry shown at the top of the list
                 PackageList firstItem = new PackageList();
                 // The "-111" id marks the placeholder so that selecting it can be told apart from
@@ -77,18 +77,18 @@ class PackageListCallback implements Callback<GetListOfPackageResponse> {
             }
             // Any status other than 1 clears the flag. The error text is shown only when the
             // server sent error information.
-            this.activity.isPackageListLoaded = false;
+            this.activity.programsLoaded = false;
             ErrorInformation errorInformation = getListOfPackageResponse.getErrorInformation();
             if (errorInformation != null) {
-                this.activity.presenter.showError(errorInformation.getError());
+                this.activity.presenter.showFailedDialog(errorInformation.getError());
                 return;
             }
             return;
         }
         // Every non-2xx response also clears the flag before the 401 or error-body handling.
-        this.activity.isPackageListLoaded = false;
+        this.activity.programsLoaded = false;
         if (response.code() == 401) {
-            this.activity.presenter.handleUnauthorized(this.activity);
+            this.activity.presenter.showInactiveDialog(this.activity);
         } else if (response.errorBody() != null) {
             try {
                 JSONObject obj = new JSONObject(response.errorBody().string());
@@ -103,7 +103,7 @@ class PackageListCallback implements Callback<GetListOfPackageResponse> {
     @Override // retrofit2.Callback
     public void onFailure(Call<GetListOfPackageResponse> call, Throwable t) {
         // The flag is cleared on every transport failure.
-        this.activity.isPackageListLoaded = false;
+        this.activity.programsLoaded = false;
         this.activity.dismissWaitingDialog();
         // Here a connect failure shows the network-connection text and a timeout shows the
         // connect-to-server text, the reverse of SimpleResponseCallback.
@@ -112,7 +112,7 @@ class PackageListCallback implements Callback<GetListOfPackageResponse> {
         } else if (t.getCause() instanceof SocketTimeoutException) {
             Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_connect_app_to_server), 1).show();
         } else if (t instanceof UnknownHostException) {
-            this.activity.presenter.showError(this.activity.getString(R.string.error_server_unreacable));
+            this.activity.presenter.showFailedDialog(this.activity.getString(R.string.error_server_unreacable));
         } else {
             // Unclassified failures are reported to Crashlytics, wrapped with the throwable's
             // message, before a general toast is shown.

@@ -36,7 +36,7 @@ class SimpleResponseCallback implements Callback<String> {
         // A 401 is handed to the presenter. Any other error shows the body's "message" field, or a
         // generic text when the body is not parseable JSON. With no error body, nothing is shown.
         if (response.code() == 401) {
-            this.activity.presenter.handleUnauthorized(this.activity);
+            this.activity.presenter.showInactiveDialog(this.activity);
         } else if (response.errorBody() != null) {
             try {
                 JSONObject obj = new JSONObject(response.errorBody().string());

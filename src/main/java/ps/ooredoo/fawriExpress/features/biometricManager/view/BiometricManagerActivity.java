@@ -1,6 +1,8 @@
 package ps.ooredoo.fawriExpress.features.biometricManager.view;
 
 import android.app.Activity;
+import app.core.session.SessionStarter;
+import storage.secure.prefs.PermissionManager;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -19,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.dialogs.DialogManager;
 import butterknife.ButterKnife;
 
 import ps.ooredoo.fawriExpress.R;
@@ -50,7 +53,7 @@ public class BiometricManagerActivity extends AppCompatActivity implements View.
 
     protected OoredooSimApp app;
     private WaitingDialog waitingDialog;
-    i.a.a.b.a.a.d_2 alertHelper;
+    DialogManager alertHelper;
 
 
     private void handleIntentExtras() {
@@ -58,7 +61,7 @@ public class BiometricManagerActivity extends AppCompatActivity implements View.
         ButterKnife.bind(this);
 
         //read stored biometric flag, false by default
-        Boolean isBiometricEnabled = c.b.a.a_2.a(this).a("IS_BIOMETRIC_ENABLED").a(false).a();
+        Boolean isBiometricEnabled = PermissionManager.with(this).read("IS_BIOMETRIC_ENABLED").orDefault(false).get();
         mBiometricSwitch.setChecked(isBiometricEnabled);
 
         //is new notification?
@@ -135,9 +138,9 @@ public class BiometricManagerActivity extends AppCompatActivity implements View.
         //App
         app = (OoredooSimApp) getApplicationContext();
 
-        c.b.a.b_2.a_2 sessionStarter = new c.b.a.b_2.a_2(getApplicationContext());
-        sessionStarter.a(true);
-        sessionStarter.a();
+        SessionStarter sessionStarter = new SessionStarter(getApplicationContext());
+        sessionStarter.setEnabled(true);
+        sessionStarter.start();
 
         // The helper is created before any request is sent, since the response callbacks use it.
         initAlertHelper();
@@ -183,7 +186,7 @@ public class BiometricManagerActivity extends AppCompatActivity implements View.
         showWaitingDialog();
 
         //to prepare client request headers
-        String token = c.b.a.a_2.a(this).a("ACCESS_TOKEN").a("Test").a();
+        String token = PermissionManager.with(this).read("ACCESS_TOKEN").orDefault("Test").get();
         // Example: a stored token "abc" gives the header "Bearer abc".
         String authorization = "Bearer " + token;
         String language = AppSharedMethods.getDeviceLanguage();
@@ -194,7 +197,7 @@ public class BiometricManagerActivity extends AppCompatActivity implements View.
         IdModel payload = new IdModel();
         payload.setId(notificationId);
 
-        OoredooSimApp.getApiService().readNotification(
+        OoredooSimApp.getApiService().updateReadNotifications(
                 "application/json; charset=utf-8",
                 authorization,
                 language,
@@ -209,13 +212,13 @@ public class BiometricManagerActivity extends AppCompatActivity implements View.
         showWaitingDialog();
 
         //to prepare client request headers
-        String token = c.b.a.a_2.a(this).a("ACCESS_TOKEN").a("Test").a();
+        String token = PermissionManager.with(this).read("ACCESS_TOKEN").orDefault("Test").get();
         String authorization = "Bearer " + token;
         String language = AppSharedMethods.getDeviceLanguage();
         String macAddress = AppSharedMethods.getDeviceMacAddress(this);
         String sourceNumber = "3552281";
 
-        OoredooSimApp.getApiService().getNotification(
+        OoredooSimApp.getApiService().getNotificationById(
                 "application/json; charset=utf-8",
                 authorization,
                 language,
@@ -232,7 +235,7 @@ public class BiometricManagerActivity extends AppCompatActivity implements View.
     }
 
     private void initAlertHelper() {
-        alertHelper = new i.a.a.b.a.a.d_2(this);
+        alertHelper = new DialogManager(this);
     }
 
     @Override
@@ -251,13 +254,13 @@ public class BiometricManagerActivity extends AppCompatActivity implements View.
      */
     private void saveBiometricSetting(Boolean toggle) {
         mBiometricSwitch.setChecked(toggle);
-        c.b.a.a_2.b_2 permissionEditor = c.b.a.a_2.a(this).b("IS_BIOMETRIC_ENABLED");
-        permissionEditor.a(toggle);
-        permissionEditor.a();
+        PermissionManager.Editor permissionEditor = PermissionManager.with(this).edit("IS_BIOMETRIC_ENABLED");
+        permissionEditor.put(toggle);
+        permissionEditor.apply();
 
         //inform user
         if (toggle)
-            alertHelper.a(getString(R.string.msg_enablingBiometric_login_alert));
+            alertHelper.showFailedMessage(getString(R.string.msg_enablingBiometric_login_alert));
     }
 
     /**

@@ -19,9 +19,9 @@ public class BiometricManagerActivity_ViewBinding implements Unbinder {
   public BiometricManagerActivity_ViewBinding(BiometricManagerActivity target, View source) {
     this.target = target;
 
-    target.mBackNavigationImageView = Utils.b(source, R.id.imageView_back_navigation, "field 'mBackNavigationImageView'", ImageView.class);
-    target.mBiometricManagerRelativeLayout = Utils.b(source, R.id.relativeLayout_biometric_manager, "field 'mBiometricManagerRelativeLayout'", RelativeLayout.class);
-    target.mBiometricSwitch = Utils.b(source, R.id.switch_biometric, "field 'mBiometricSwitch'", Switch.class);
+    target.mBackNavigationImageView = Utils.findRequiredViewAsType(source, R.id.imageView_back_navigation, "field 'mBackNavigationImageView'", ImageView.class);
+    target.mBiometricManagerRelativeLayout = Utils.findRequiredViewAsType(source, R.id.relativeLayout_biometric_manager, "field 'mBiometricManagerRelativeLayout'", RelativeLayout.class);
+    target.mBiometricSwitch = Utils.findRequiredViewAsType(source, R.id.switch_biometric, "field 'mBiometricSwitch'", Switch.class);
   }
 
   @Override

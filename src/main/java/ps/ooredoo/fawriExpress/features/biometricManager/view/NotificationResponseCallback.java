@@ -42,7 +42,7 @@ class NotificationResponseCallback implements Callback<NotificationModel>{
             } else {
                 // A 401 goes to the alert helper; no dialog or toast is shown.
                 if (response.code() == 401) {
-                    activity.alertHelper.a(activity);
+                    activity.alertHelper.showInactiveTimeDialog(activity);
                 } else {
                     // A failure other than 401 with no error body shows nothing.
                     if (response.errorBody() != null) {

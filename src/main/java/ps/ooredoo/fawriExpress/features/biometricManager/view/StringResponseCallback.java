@@ -31,7 +31,7 @@ class StringResponseCallback implements Callback<String>{
             if (!response.isSuccessful()) {
                 // A 401 goes to the alert helper rather than a toast.
                 if (response.code() == 401) {
-                    activity.alertHelper.a(activity);
+                    activity.alertHelper.showInactiveTimeDialog(activity);
                 } else {
                     // A failure other than 401 with no error body shows nothing.
                     if (response.errorBody() != null) {

@@ -1,6 +1,7 @@
 package ps.ooredoo.fawriExpress.features.changePassword.view;
 
 import android.app.Activity;
+import storage.secure.prefs.PermissionManager;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -25,10 +26,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
-import c.b.a.a_2;
-import c.b.a.b_2;
 
-import app.session.inactive.e_2;
+import app.core.session.SessionStarter;
+
+import app.session.dialog.SessionDialogHelper;
 
 import ps.ooredoo.fawriExpress.R;
 import ps.ooredoo.fawriExpress.data.gson.ChangePasswordRequest;
@@ -55,7 +56,7 @@ import retrofit2.Call;
 public class ChangePasswordActivity extends AppCompatActivity implements View.OnClickListener {
     private final String tag = ChangePasswordActivity.class.getSimpleName();
     protected OoredooSimApp app;
-    e_2 sessionManager;
+    SessionDialogHelper sessionManager;
     ImageView mBackNavigationImageView;
     EditText mOldPasswordEditText;
     EditText mNewPasswordEditText;
@@ -65,7 +66,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
     private Toast toast;
 
     private void initSessionManager() {
-        sessionManager = new e_2(this);
+        sessionManager = new SessionDialogHelper(this);
     }
 
     /**
@@ -242,9 +243,9 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
         // ClassCastException.
         app = (OoredooSimApp) getApplicationContext();
 
-        b_2.a_2 builder = new b_2.a_2(this.getApplicationContext());
-        builder.a(true);
-        builder.a();
+        SessionStarter builder = new SessionStarter(this.getApplicationContext());
+        builder.setEnabled(true);
+        builder.start();
 
         initSessionManager();
         handleNotificationIntent();
@@ -281,15 +282,15 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
      */
     private void markNotificationRead(Integer notificationID) {
         showWaitingDialog();
-        String accessToken = a_2.a(ChangePasswordActivity.this).a("ACCESS_TOKEN")
-                .a("Test").a();
+        String accessToken = PermissionManager.with(ChangePasswordActivity.this).read("ACCESS_TOKEN")
+                .orDefault("Test").get();
         // Every request here sends the token with the "Bearer " scheme prefix.
         String bearerToken = "Bearer " + accessToken;
         IdModel idModel = new IdModel();
         idModel.setId(notificationID);
 
         // The header arguments are the same in all three requests. Only the last argument changes.
-        Call<String> result = OoredooSimApp.getApiService().markRead("application/json; charset=utf-8",
+        Call<String> result = OoredooSimApp.getApiService().updateReadNotifications("application/json; charset=utf-8",
                 bearerToken,
                 AppSharedMethods.getDeviceLanguage(),
                 AppSharedMethods.getDeviceMacAddress(ChangePasswordActivity.this),
@@ -424,11 +425,11 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
      */
     private void fetchNotification(Integer id) {
         showWaitingDialog();
-        String accessToken = a_2.a(ChangePasswordActivity.this).a("ACCESS_TOKEN")
-                .a("Test").a();
+        String accessToken = PermissionManager.with(ChangePasswordActivity.this).read("ACCESS_TOKEN")
+                .orDefault("Test").get();
         String bearerToken = "Bearer " + accessToken;
 
-        Call<NotificationModel> result = OoredooSimApp.getApiService().getNotification("application/json; charset=utf-8",
+        Call<NotificationModel> result = OoredooSimApp.getApiService().getNotificationById("application/json; charset=utf-8",
                 bearerToken,
                 AppSharedMethods.getDeviceLanguage(),
                 AppSharedMethods.getDeviceMacAddress(ChangePasswordActivity.this),
@@ -443,8 +444,8 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
      */
     private void changePassword(String oldPassword, String newPassword) {
         showWaitingDialog();
-        String accessToken = a_2.a(ChangePasswordActivity.this).a("ACCESS_TOKEN")
-                .a("Test").a();
+        String accessToken = PermissionManager.with(ChangePasswordActivity.this).read("ACCESS_TOKEN")
+                .orDefault("Test").get();
         String bearerToken = "Bearer " + accessToken;
 
         ChangePasswordRequest changePasswordRequest = new ChangePasswordRequest();

@@ -28,4 +28,17 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
         target.mSubmitButton = Utils.findRequiredViewAsType(source, R.id.button_submit, "field 'mSubmitButton'", Button.class);
     }
 
+    @Override
+    public void unbind() {
+        ChangePasswordActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mBackNavigationImageView = null;
+        target.mOldPasswordEditText = null;
+        target.mNewPasswordEditText = null;
+        target.mConfirmPasswordEditText = null;
+        target.mSubmitButton = null;
+    }
+
 }

@@ -33,7 +33,7 @@ class ChangePasswordCallback implements Callback<String> {
             // A 401 goes to the sessionManager with no toast.
             if (response.code() == 401) {
                 //Invalid Sign In Credentials
-                activity.sessionManager.a(activity);
+                activity.sessionManager.showInactiveDialog(activity);
             } else if (response.errorBody() != null) {
                 try {
                     // An error body that is not JSON falls to the generic message. JSON without

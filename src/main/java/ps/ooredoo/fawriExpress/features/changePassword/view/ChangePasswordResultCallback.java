@@ -1,9 +1,10 @@
 package ps.ooredoo.fawriExpress.features.changePassword.view;
 
 import android.accounts.NetworkErrorException;
+import storage.secure.prefs.PermissionManager;
 import android.widget.Toast;
 
-import c.b.a.a_2;
+
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -45,12 +46,12 @@ class ChangePasswordResultCallback implements Callback<ServiceResponse> {
                 Toast.makeText(activity.getApplicationContext(), serviceResponse.getStatusInformation().getStatus(), Toast.LENGTH_LONG).show();
                 // After a change, the stored FCM token, or " " when none is stored, goes to the
                 // sessionManager.
-                String fcmToken = a_2.a(activity).a("FCM_ACCESS_TOKEN").a(" ").a();
-                activity.sessionManager.a(fcmToken);
+                String fcmToken = PermissionManager.with(activity).read("FCM_ACCESS_TOKEN").orDefault(" ").get();
+                activity.sessionManager.sendToken(fcmToken);
             }
         } else if (response.code() == 401) {
             //Invalid Sign In Credentials
-            activity.sessionManager.a(activity);
+            activity.sessionManager.showInactiveDialog(activity);
         } else if (response.errorBody() != null) {
             try {
                 JSONObject jsonBody = new JSONObject(response.errorBody().string());
@@ -79,7 +80,7 @@ class ChangePasswordResultCallback implements Callback<ServiceResponse> {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
         } else if (throwable instanceof UnknownHostException) {
             // An unknown host goes to the sessionManager instead of a toast.
-            activity.sessionManager.b(activity.getString(R.string.error_server_unreacable));
+            activity.sessionManager.showFailedDialog(activity.getString(R.string.error_server_unreacable));
         } else {
             // Unmatched failures are wrapped in NetworkErrorException and recorded to Crashlytics,
             // then a general error is shown.

@@ -43,7 +43,7 @@ class NotificationCallback implements Callback<NotificationModel> {
             // callback. An error with no body shows nothing.
             if (response.code() == 401) {
                 //Invalid Sign In Credentials
-                activity.sessionManager.a(activity);
+                activity.sessionManager.showInactiveDialog(activity);
             } else if (response.errorBody() != null) {
                 try {
                     JSONObject jsonBody = new JSONObject(response.errorBody().string());

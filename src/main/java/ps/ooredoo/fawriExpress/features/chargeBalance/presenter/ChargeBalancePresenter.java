@@ -1,6 +1,7 @@
 package ps.ooredoo.fawriExpress.features.chargeBalance.presenter;
 
 import android.app.Activity;
+import storage.secure.prefs.PermissionManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -15,7 +16,7 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import c.b.a.a_2;
+
 
 import ps.ooredoo.fawriExpress.R;
 import ps.ooredoo.fawriExpress.data.gson.TokenRequest;
@@ -45,10 +46,10 @@ public class ChargeBalancePresenter {
      * in step.
      */
     final void sendFcmToken(String fcmToken) {
-        String token = a_2.a(activity).a("ACCESS_TOKEN").a("Test").a();
+        String token = PermissionManager.with(activity).read("ACCESS_TOKEN").orDefault("Test").get();
         TokenRequest tokenRequest = new TokenRequest();
         tokenRequest.setToken(fcmToken);
-        OoredooSimApp.getApiService().sendToken(
+        OoredooSimApp.getApiService().unregisterToken(
                 "application/json; charset=utf-8",
                 "Bearer " + token,
                 AppSharedMethods.getDeviceLanguage(),
@@ -93,10 +94,10 @@ public class ChargeBalancePresenter {
     }
 
     public void toggleDrawer(DrawerLayout drawer) {
-        if (drawer.f(GravityCompat.START)) {
-            drawer.b();
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawers();
         } else {
-            drawer.g(GravityCompat.START);
+            drawer.openDrawer(GravityCompat.START);
         }
     }
 
@@ -183,12 +184,12 @@ public class ChargeBalancePresenter {
      */
     final void sendChargeRequest(Double amount, String destributor, String msisdn) {
         view.showLoading();
-        String token = a_2.a(activity).a("ACCESS_TOKEN").a("Test").a();
+        String token = PermissionManager.with(activity).read("ACCESS_TOKEN").orDefault("Test").get();
         TransferRequest transferRequest = new TransferRequest();
         transferRequest.setAmount(amount);
         transferRequest.setDestributor(destributor);
         transferRequest.setMsisdn(msisdn);
-        OoredooSimApp.getApiService().chargeBalance("application/json; charset=utf-8",
+        OoredooSimApp.getApiService().registerEtopupPayment("application/json; charset=utf-8",
                 "Bearer " + token,
                 AppSharedMethods.getDeviceLanguage(),
                 AppSharedMethods.getDeviceMacAddress(activity),
@@ -225,9 +226,9 @@ public class ChargeBalancePresenter {
         // apply() writes in the background. The new values are already visible to readers in this
         // process before the login screen starts.
         editor.apply();
-        a_2.b_2 editorP = a_2.a(activity).b("FCM_ACCESS_TOKEN");
-        editorP.a(" ");
-        editorP.a();
+        PermissionManager.Editor editorP = PermissionManager.with(activity).edit("FCM_ACCESS_TOKEN");
+        editorP.put(" ");
+        editorP.apply();
         Intent intent = LoginActivity.createIntent(activity);
         // Clearing the task means Back cannot return to any screen that needs a session.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -21,7 +21,7 @@ class PackageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Without a connection the listener is never called and only a toast is shown.
         if (AppSharedMethods.isNetworkConnected(holder.adapter.activity))
-            holder.adapter.listener.onSelectPackageClick(holder.adapter.items.get(holder.f()));
+            holder.adapter.listener.onSelectPackageClick(holder.adapter.items.get(holder.getAdapterPosition()));
         else
             Toast.makeText(holder.adapter.activity.getApplicationContext(), holder.adapter.activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
     }

@@ -1,9 +1,10 @@
 package ps.ooredoo.fawriExpress.features.chargeBalance.presenter;
 
 import android.app.Activity;
+import storage.secure.prefs.PermissionManager;
 import android.view.View;
 
-import c.b.a.a_2;
+
 
 /**
  * Confirm button of the inactive-time dialog. Sending the token always leads to logout through
@@ -20,7 +21,7 @@ class SendTokenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String fcmToken = a_2.a(activity).a("FCM_ACCESS_TOKEN").a(" ").a();
+        String fcmToken = PermissionManager.with(activity).read("FCM_ACCESS_TOKEN").orDefault(" ").get();
         // The value stored under "FCM_ACCESS_TOKEN" is sent unchanged.
         presenter.sendFcmToken(fcmToken);
     }

@@ -35,8 +35,8 @@ import java.util.List;
 
 import org.parceler.Parcels;
 
-import shared.preferences.store.PermissionManager;
-import shared.preferences.store.PreferenceStore;
+import storage.secure.prefs.PermissionManager;
+import app.core.session.SessionStarter;
 import ps.ooredoo.fawriExpress.R;
 import ps.ooredoo.fawriExpress.data.gson.IdModel;
 import ps.ooredoo.fawriExpress.data.gson.ProductModel;
@@ -123,7 +123,7 @@ public class ChargeBalanceActivity extends AppCompatActivity implements View.OnC
         setContentView(R.layout.activity_charge_balance);
 
         app = (OoredooSimApp) getApplicationContext();
-        PreferenceStore.SessionStarter sessionStarter = new PreferenceStore.SessionStarter(getApplicationContext());
+        SessionStarter sessionStarter = new SessionStarter(getApplicationContext());
         sessionStarter.setEnabled(true);
         sessionStarter.start();
 
@@ -361,7 +361,7 @@ public class ChargeBalanceActivity extends AppCompatActivity implements View.OnC
 
         // The response arrives asynchronously in ChargeBalancePackagesCallback, which receives
         // this activity.
-        OoredooSimApp.getApiService().getPackages("application/json; charset=utf-8", "Bearer " + accessToken, AppSharedMethods.getDeviceLanguage(), AppSharedMethods.getDeviceMacAddress(this), "3552281", tabId, true).enqueue(new ChargeBalancePackagesCallback(this));
+        OoredooSimApp.getApiService().getBundles("application/json; charset=utf-8", "Bearer " + accessToken, AppSharedMethods.getDeviceLanguage(), AppSharedMethods.getDeviceMacAddress(this), "3552281", tabId, true).enqueue(new ChargeBalancePackagesCallback(this));
     }
 
 
@@ -372,7 +372,7 @@ public class ChargeBalanceActivity extends AppCompatActivity implements View.OnC
     void showPackages(List<ProductModel> packageList) {
         // a fixed "custom balance" entry is always shown first
         ProductModel chargeBalanceDummyItemModel = new ProductModel();
-        chargeBalanceDummyItemModel.setName("\u0631\u0635\u064a\u062f \u0645\u062e\u0635\u0635");
+        chargeBalanceDummyItemModel.setLabel1("\u0631\u0635\u064a\u062f \u0645\u062e\u0635\u0635");
         chargeBalanceDummyItemModel.setId("-1");
         packageList.add(0, chargeBalanceDummyItemModel);
         ChargeBalanceItemAdapter threeGItemAdapter = new ChargeBalanceItemAdapter(this, packageList, new ThreeGPackageClickListener(this));
@@ -438,7 +438,7 @@ public class ChargeBalanceActivity extends AppCompatActivity implements View.OnC
         IdModel idModel = new IdModel();
         idModel.setId(packageId);
 
-        OoredooSimApp.getApiService().getProductDetail("application/json; charset=utf-8", "Bearer " + accessToken, AppSharedMethods.getDeviceLanguage(), AppSharedMethods.getDeviceMacAddress(ChargeBalanceActivity.this), "3552281", idModel).enqueue(new ChargeBalanceStringCallback(this));
+        OoredooSimApp.getApiService().updateReadNotifications("application/json; charset=utf-8", "Bearer " + accessToken, AppSharedMethods.getDeviceLanguage(), AppSharedMethods.getDeviceMacAddress(ChargeBalanceActivity.this), "3552281", idModel).enqueue(new ChargeBalanceStringCallback(this));
     }
 
     /**
@@ -636,6 +636,6 @@ public class ChargeBalanceActivity extends AppCompatActivity implements View.OnC
         showWaitingDialog();
         String accessToken = PermissionManager.with(this).key("ACCESS_TOKEN").defaultValue("Test").get();
 
-        OoredooSimApp.getApiService().readNotification("application/json; charset=utf-8", "Bearer " + accessToken, AppSharedMethods.getDeviceLanguage(), AppSharedMethods.getDeviceMacAddress(this), "3552281", String.valueOf(notificationId)).enqueue(new NotificationCallback(this));
+        OoredooSimApp.getApiService().getNotificationById("application/json; charset=utf-8", "Bearer " + accessToken, AppSharedMethods.getDeviceLanguage(), AppSharedMethods.getDeviceMacAddress(this), "3552281", String.valueOf(notificationId)).enqueue(new NotificationCallback(this));
     }
 }

@@ -29,24 +29,24 @@ public class ChargeBalanceActivity_ViewBinding implements Unbinder {
   public ChargeBalanceActivity_ViewBinding(ChargeBalanceActivity target, View source) {
     this.target = target;
 
-    target.mMainDrawerLayout = Utils.b(source, R.id.drawerLayout_main, "field 'mMainDrawerLayout'", DrawerLayout.class);
-    target.mNavigationHeaderLinearLayout = Utils.b(source, R.id.linearLayout_navigation_header, "field 'mNavigationHeaderLinearLayout'", LinearLayout.class);
-    target.mMenuNavigationImageView = Utils.b(source, R.id.imageView_menu_navigation, "field 'mMenuNavigationImageView'", ImageView.class);
-    target.mSingOutLinearLayout = Utils.b(source, R.id.linearLayout_logout, "field 'mSingOutLinearLayout'", LinearLayout.class);
-    target.mAboutAppLinearLayout = Utils.b(source, R.id.linearLayout_about_app, "field 'mAboutAppLinearLayout'", LinearLayout.class);
-    target.mSalesLinearLayout = Utils.b(source, R.id.linearLayout_sales, "field 'mSalesLinearLayout'", LinearLayout.class);
-    target.mSimBalanceLinearLayout = Utils.b(source, R.id.linearLayout_sim_balance, "field 'mSimBalanceLinearLayout'", LinearLayout.class);
-    target.mMainLinearLayout = Utils.b(source, R.id.linearLayout_main, "field 'mMainLinearLayout'", LinearLayout.class);
-    target.mRegisterSimLinearLayout = Utils.b(source, R.id.linearLayout_register_sim, "field 'mRegisterSimLinearLayout'", LinearLayout.class);
-    target.mChangeSettingsLinearLayout = Utils.b(source, R.id.linearLayout_change_settings, "field 'mChangeSettingsLinearLayout'", LinearLayout.class);
-    target.mEtopupLinearLayout = Utils.b(source, R.id.linearLayout_etopup, "field 'mEtopupLinearLayout'", LinearLayout.class);
-    target.mUserNameTextView = Utils.b(source, R.id.textView_user_name, "field 'mUserNameTextView'", TextView.class);
-    target.mUserPhoneTextView = Utils.b(source, R.id.textView_user_phone, "field 'mUserPhoneTextView'", TextView.class);
-    target.mAppBarLayout = Utils.b(source, R.id.appBar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
-    target.mTabNameTextView = Utils.b(source, R.id.textView_tab_name, "field 'mTabNameTextView'", TextView.class);
-    target.mTopIconImageView = Utils.b(source, R.id.imageView_top_icon, "field 'mTopIconImageView'", ImageView.class);
-    target.mTopBannerImageView = Utils.b(source, R.id.imageView_top_banner, "field 'mTopBannerImageView'", ImageView.class);
-    target.mChargeBalancePackageRecyclerView = Utils.b(source, R.id.recyclerView_packages, "field 'mChargeBalancePackageRecyclerView'", RecyclerView.class);
+    target.mMainDrawerLayout = Utils.findRequiredViewAsType(source, R.id.drawerLayout_main, "field 'mMainDrawerLayout'", DrawerLayout.class);
+    target.mNavigationHeaderLinearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout_navigation_header, "field 'mNavigationHeaderLinearLayout'", LinearLayout.class);
+    target.mMenuNavigationImageView = Utils.findRequiredViewAsType(source, R.id.imageView_menu_navigation, "field 'mMenuNavigationImageView'", ImageView.class);
+    target.mSingOutLinearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout_logout, "field 'mSingOutLinearLayout'", LinearLayout.class);
+    target.mAboutAppLinearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout_about_app, "field 'mAboutAppLinearLayout'", LinearLayout.class);
+    target.mSalesLinearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout_sales, "field 'mSalesLinearLayout'", LinearLayout.class);
+    target.mSimBalanceLinearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout_sim_balance, "field 'mSimBalanceLinearLayout'", LinearLayout.class);
+    target.mMainLinearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout_main, "field 'mMainLinearLayout'", LinearLayout.class);
+    target.mRegisterSimLinearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout_register_sim, "field 'mRegisterSimLinearLayout'", LinearLayout.class);
+    target.mChangeSettingsLinearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout_change_settings, "field 'mChangeSettingsLinearLayout'", LinearLayout.class);
+    target.mEtopupLinearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout_etopup, "field 'mEtopupLinearLayout'", LinearLayout.class);
+    target.mUserNameTextView = Utils.findRequiredViewAsType(source, R.id.textView_user_name, "field 'mUserNameTextView'", TextView.class);
+    target.mUserPhoneTextView = Utils.findRequiredViewAsType(source, R.id.textView_user_phone, "field 'mUserPhoneTextView'", TextView.class);
+    target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.appBar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.mTabNameTextView = Utils.findRequiredViewAsType(source, R.id.textView_tab_name, "field 'mTabNameTextView'", TextView.class);
+    target.mTopIconImageView = Utils.findRequiredViewAsType(source, R.id.imageView_top_icon, "field 'mTopIconImageView'", ImageView.class);
+    target.mTopBannerImageView = Utils.findRequiredViewAsType(source, R.id.imageView_top_banner, "field 'mTopBannerImageView'", ImageView.class);
+    target.mChargeBalancePackageRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView_packages, "field 'mChargeBalancePackageRecyclerView'", RecyclerView.class);
     // These three border views are bound as plain View, so no type is given. findRequiredView
     // throws when the id is missing from source.
     target.mSalesBoarderView = Utils.findRequiredView(source, R.id.view_sales_boarder, "field 'mSalesBoarderView'");

@@ -47,7 +47,7 @@ class ChargeBalancePackagesCallback implements Callback<List<ProductModel>> {
       activity.showPackages(panelTabsList);
     } else if (response.code() == 401) {
       // 401 opens the inactive-account dialog and shows no toast.
-      activity.presenter.showInactiveDialog(activity);
+      activity.presenter.showInactiveTimeDialog(activity);
     } else {
       // With no error body, nothing is shown to the user. optString gives an empty string when
       // "message" is absent, and that empty text is still toasted.
@@ -80,7 +80,7 @@ class ChargeBalancePackagesCallback implements Callback<List<ProductModel>> {
            .show();
     } else if (throwable instanceof UnknownHostException) {
       // Unknown host is the only case shown as a dialog, not as a toast.
-      activity.presenter.showErrorDialog(activity.getString(R.string.error_server_unreacable));
+      activity.presenter.showFailedDialog(activity.getString(R.string.error_server_unreacable));
     } else {
       // Every other failure is logged to Crashlytics as a NetworkErrorException that carries only
       // the original message, followed by a general toast.

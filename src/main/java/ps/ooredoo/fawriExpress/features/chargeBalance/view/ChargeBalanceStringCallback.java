@@ -32,7 +32,7 @@ class ChargeBalanceStringCallback implements Callback<String> {
     if (!response.isSuccessful()) {
       if (response.code() == 401) {
         // 401 opens the inactive-account dialog, and the error body is not read.
-        activity.presenter.showInactiveDialog(activity);
+        activity.presenter.showInactiveTimeDialog(activity);
       } else if (response.errorBody() != null) {
         try {
           // A missing "message" key yields an empty toast. Unreadable or non-JSON bodies fall back

@@ -48,7 +48,7 @@ class NotificationCallback implements Callback<NotificationModel> {
       activity.showNotificationDialog(notificationModel.getEventId(), notificationModel.getTitle(), notificationModel.getBody(), notificationModel.getImage(), notificationModel.getUrl());
     } else if (response.code() == 401) {
       // 401 opens the inactive-account dialog instead of showing a message.
-      activity.presenter.showInactiveDialog(activity);
+      activity.presenter.showInactiveTimeDialog(activity);
     } else {
       // With no error body, nothing is shown. A missing "message" key produces an empty toast.
       if (response.errorBody() != null) {

@@ -28,12 +28,12 @@ class ThreeGPackageClickListener implements OnSelectThreeGPackageClickInterface 
   public void onSelectPackageClick(ProductModel mProductModel) {
     // getId() must not be null. An id of "-1" submits by label alone, with no price.
     if (mProductModel.getId().equals("-1")) {
-      activity.presenter.submitPackage(mProductModel.getLabel1(), activity.bundleDistributor);
+      activity.presenter.showCustomBalanceDialog(mProductModel.getLabel1(), activity.bundleDistributor);
     } else {
       // The submitted text is the fixed prefix, a space, the bundle order, a space, then label1.
       // For order "5" and label "X" it ends in " 5 X". toString() is needed because
       // TextUtils.concat returns a CharSequence.
-      activity.presenter.submitPackageWithPrice(TextUtils.concat("رصيد بقيمة", " "
+      activity.presenter.showPackageDialog(TextUtils.concat("رصيد بقيمة", " "
                                                                 , mProductModel.getBundleOrder()
                                                                 , " "
                                                                 , mProductModel.getLabel1())

@@ -18,10 +18,10 @@ class BundleClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // Without a network connection, no bundle is sent and only a toast is shown.
     if (AppSharedMethods.isNetworkConnected(holder.adapter.activity)) {
-      // Inactive bundles ignore the tap and give no feedback. The index comes from holder.f() at
+      // Inactive bundles ignore the tap and give no feedback. The index comes from holder.getAdapterPosition() at
       // click time.
-      if (holder.adapter.bundles.get(holder.f()).getActive()) {
-        holder.adapter.listener.onSelectPackage(holder.adapter.bundles.get(holder.f()));
+      if (holder.adapter.bundles.get(holder.getAdapterPosition()).getActive()) {
+        holder.adapter.listener.onSelectPackage(holder.adapter.bundles.get(holder.getAdapterPosition()));
       }
     } else {
       Toast.makeText(holder.adapter.activity.getApplicationContext(),

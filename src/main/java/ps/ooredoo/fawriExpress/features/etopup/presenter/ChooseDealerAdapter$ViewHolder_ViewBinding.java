@@ -18,7 +18,7 @@ public class ChooseDealerAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mSimProgramTextView = Utils.b(source, R.id.textView_sim_program, "field 'mSimProgramTextView'", TextView.class);
+    target.mSimProgramTextView = Utils.findRequiredViewAsType(source, R.id.textView_sim_program, "field 'mSimProgramTextView'", TextView.class);
   }
 
   @Override

@@ -84,13 +84,13 @@ public class ChooseDealerAdapter extends RecyclerView.Adapter<ChooseDealerAdapte
       // A new listener is set on each bind. It reads the position when clicked, not the value
       // captured at bind time.
       mSimProgramTextView.setOnClickListener(v -> {
-        // Does nothing when f() returns -1. Otherwise d is called with the old selection and then
-        // the new one, and the listener receives the dealer at f().
-        if (f() == -1) return;
-        d(selectedPosition);
-        selectedPosition = f();
-        d(selectedPosition);
-        listener.OnChooseDistributorClick(dealers.get(f()));
+        // Does nothing when getAdapterPosition() returns -1. Otherwise notifyItemChanged is called with the old selection and then
+        // the new one, and the listener receives the dealer at getAdapterPosition().
+        if (getAdapterPosition() == -1) return;
+        notifyItemChanged(selectedPosition);
+        selectedPosition = getAdapterPosition();
+        notifyItemChanged(selectedPosition);
+        listener.OnChooseDistributorClick(dealers.get(getAdapterPosition()));
       });
     }
   }

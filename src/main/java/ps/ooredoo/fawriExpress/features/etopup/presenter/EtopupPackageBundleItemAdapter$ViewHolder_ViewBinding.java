@@ -22,9 +22,9 @@ public class EtopupPackageBundleItemAdapter$ViewHolder_ViewBinding implements Un
     this.target = target;
 
     // The layout must contain all three ids, or the binding fails when the row is created.
-    target.mBundleCardView = Utils.b(source, R.id.cardView_bundle, "field 'mBundleCardView'", CardView.class);
-    target.mBundleIconImageView = Utils.b(source, R.id.imageView_bundle_icon, "field 'mBundleIconImageView'", ImageView.class);
-    target.mBundleNameTextView = Utils.b(source, R.id.textView_bundle_name, "field 'mBundleNameTextView'", TextView.class);
+    target.mBundleCardView = Utils.findRequiredViewAsType(source, R.id.cardView_bundle, "field 'mBundleCardView'", CardView.class);
+    target.mBundleIconImageView = Utils.findRequiredViewAsType(source, R.id.imageView_bundle_icon, "field 'mBundleIconImageView'", ImageView.class);
+    target.mBundleNameTextView = Utils.findRequiredViewAsType(source, R.id.textView_bundle_name, "field 'mBundleNameTextView'", TextView.class);
   }
 
   @Override

@@ -84,7 +84,7 @@ public class EtopupPackageBundleItemAdapter extends RecyclerView.Adapter<EtopupP
       String iconUrl = AppSharedData.GET_IMAGE_URL + bundle.getIcon();
       GlideApp.with(activity)
              .load(iconUrl)
-             .diskCacheStrategy(DiskCacheStrategy.b)
+             .diskCacheStrategy(DiskCacheStrategy.NONE)
              .into(mBundleIconImageView);
       // The icon is tinted black whatever colors the loaded image has.
       ImageViewCompat.setImageTintList(mBundleIconImageView, ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.colorBlack)));

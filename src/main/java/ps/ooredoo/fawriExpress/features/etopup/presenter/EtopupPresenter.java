@@ -1,6 +1,7 @@
 package ps.ooredoo.fawriExpress.features.etopup.presenter;
 
 import android.app.Activity;
+import storage.secure.prefs.PermissionManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -14,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import c.b.a.a_2;
+
 
 import java.util.List;
 
@@ -50,12 +51,12 @@ public class EtopupPresenter {
      */
     final void submitTopup(String fcm) {
 
-        a_2 manager = a_2.a(activity);
-        String accessToken = manager.a("ACCESS_TOKEN").a("Test").a();
+        PermissionManager manager = PermissionManager.with(activity);
+        String accessToken = manager.read("ACCESS_TOKEN").orDefault("Test").get();
 
         TokenRequest tokenRequest = new TokenRequest();
         tokenRequest.setToken(fcm);
-        OoredooSimApp.getApiService().sendToken(
+        OoredooSimApp.getApiService().unregisterToken(
                 "application/json; charset=utf-8", "Bearer " + accessToken, AppSharedMethods.getDeviceLanguage(), AppSharedMethods.getDeviceMacAddress(activity), "3552281", tokenRequest)
                 .enqueue(new EtopupStringCallback(this));
     }
@@ -92,10 +93,10 @@ public class EtopupPresenter {
 
     public void toggleDrawer(DrawerLayout mDrawerLayout) {
 
-        if (mDrawerLayout.f(Gravity.START)) {
-            mDrawerLayout.b();
+        if (mDrawerLayout.isDrawerOpen(Gravity.START)) {
+            mDrawerLayout.closeDrawers();
         } else {
-            mDrawerLayout.g(Gravity.START);
+            mDrawerLayout.openDrawer(Gravity.START);
         }
     }
 
@@ -128,9 +129,9 @@ public class EtopupPresenter {
         editor.putLong("ps.ooredoo.fawriExpress.EXTRA_BANNER_CREATED_DATE", 0L);
         editor.apply();
 
-        a_2.b_2 fcmToken = a_2.a(activity).b("FCM_ACCESS_TOKEN");
-        fcmToken.a(" ");
-        fcmToken.a();
+        PermissionManager.Editor fcmToken = PermissionManager.with(activity).edit("FCM_ACCESS_TOKEN");
+        fcmToken.put(" ");
+        fcmToken.apply();
 
         Intent intent = LoginActivity.createIntent(activity);
         // NEW_TASK | CLEAR_TASK drops the whole back stack, so Back from the login screen cannot
@@ -182,11 +183,11 @@ public class EtopupPresenter {
 
         // Shown here and hidden by MinutesPackagesCallback on both success and failure.
         view.showLoading();
-        a_2 manager = a_2.a(activity);
-        String accessToken = manager.a("ACCESS_TOKEN").a("Test").a();
+        PermissionManager manager = PermissionManager.with(activity);
+        String accessToken = manager.read("ACCESS_TOKEN").orDefault("Test").get();
 
         Call<List<MinutesThreeGPackageModel>> responseCall =
-                OoredooSimApp.getApiService().getMinutesThreeGPackages(
+                OoredooSimApp.getApiService().getCategories(
                         "application/json; charset=utf-8", "Bearer " + accessToken,
                         AppSharedMethods.getDeviceLanguage(), AppSharedMethods.getDeviceMacAddress(activity),
                         "3552281", requestData);

@@ -1,9 +1,10 @@
 package ps.ooredoo.fawriExpress.features.etopup.presenter;
 
 import android.app.Activity;
+import storage.secure.prefs.PermissionManager;
 import android.view.View;
 
-import c.b.a.a_2;
+
 
 /****************************************************************************************
  *                                                                                      *
@@ -27,12 +28,11 @@ class FcmTokenClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    // The a_2 chain is given the activity, "FCM_ACCESS_TOKEN" and " ". Its result is passed to
-    // submitTopup unchanged.
-    String accessToken = a_2.a(activity)
-                            .a("FCM_ACCESS_TOKEN")
-                            .a(" ")
-                            .a();
+    // The stored FCM token (default " ") is passed to submitTopup unchanged.
+    String accessToken = PermissionManager.with(activity)
+                            .read("FCM_ACCESS_TOKEN")
+                            .orDefault(" ")
+                            .get();
     presenter.submitTopup(accessToken);
   }
 }

@@ -19,10 +19,10 @@ class BundleSelectListener implements OnSelectEtopupBundleClickInterface {
     // Set true only when DistributorClickListener picks a real dealer, so dealerName then holds
     // that dealer's inventory id.
     if (activity.isPermissionChecked) {
-      activity.presenter.openEtopupBundle(tab.getId(), activity.dealerName,
+      activity.presenter.fetchThreeGPackages(tab.getId(), activity.dealerName,
           tab.getIcon(), tab.getMobileColor(), tab.getTabOrder());
     } else {
-      activity.presenter.showMessageDialog(activity.getString(R.string.text_please_choose_dealer));
+      activity.presenter.showErrorDialog(activity.getString(R.string.text_please_choose_dealer));
     }
   }
 }

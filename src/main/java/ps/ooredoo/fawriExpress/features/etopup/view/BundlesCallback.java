@@ -43,7 +43,7 @@ class BundlesCallback implements Callback<List<Tab>> {
       // Same as the other callbacks: 401 goes to the presenter, otherwise the error body's
       // "message" field or a generic text is shown.
       if (response.code() == 401) {
-        activity.presenter.handleUnauthorized(activity);
+        activity.presenter.showInactiveDialog(activity);
       } else if (response.errorBody() != null) {
         try {
           JSONObject jsonObject = null;
@@ -67,7 +67,7 @@ class BundlesCallback implements Callback<List<Tab>> {
     } else if (t.getCause() instanceof SocketTimeoutException) {
       Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
     } else if (t instanceof UnknownHostException) {
-      activity.presenter.showMessageDialog(activity.getString(R.string.error_server_unreacable));
+      activity.presenter.showErrorDialog(activity.getString(R.string.error_server_unreacable));
     } else {
       FirebaseCrashlytics.getInstance().recordException(new NetworkErrorException("Network Issue: " + t.getMessage()));
       Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_network_general_error), Toast.LENGTH_LONG).show();

@@ -43,7 +43,7 @@ class DealersCallback implements Callback<List<DistributorStock>> {
       // 401 goes to the presenter. Otherwise the "message" field of a JSON error body is shown, or
       // a generic text if parsing fails.
       if (response.code() == 401) {
-        activity.presenter.handleUnauthorized(activity);
+        activity.presenter.showInactiveDialog(activity);
       } else if (response.errorBody() != null) {
         try {
           JSONObject jsonObject = null;
@@ -66,7 +66,7 @@ class DealersCallback implements Callback<List<DistributorStock>> {
       Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
     } else if (t instanceof UnknownHostException) {
       // An unknown host gets a dialog instead of a toast.
-      activity.presenter.showMessageDialog(activity.getString(R.string.error_server_unreacable));
+      activity.presenter.showErrorDialog(activity.getString(R.string.error_server_unreacable));
     } else {
       FirebaseCrashlytics.getInstance().recordException(new NetworkErrorException("Network Issue: " + t.getMessage()));
       Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_network_general_error), Toast.LENGTH_LONG).show();

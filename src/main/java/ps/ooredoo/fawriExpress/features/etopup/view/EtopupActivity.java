@@ -28,8 +28,8 @@ import butterknife.ButterKnife;
 
 import java.util.List;
 
-import lib.app.core.PermissionManager;
-import lib.app.core.Session;
+import storage.secure.prefs.PermissionManager;
+import app.core.session.SessionStarter;
 import ps.ooredoo.fawriExpress.R;
 import ps.ooredoo.fawriExpress.data.gson.DistributorStock;
 import ps.ooredoo.fawriExpress.data.gson.IdModel;
@@ -55,6 +55,7 @@ public class EtopupActivity extends AppCompatActivity implements View.OnClickLis
 
     private final static String TAG = SalesActivity.class.getSimpleName();
     RelativeLayout mChooseDealerRelativeLayout;
+    TextView mChooseDealerTextView;
     ImageView mExpandArrowImageView;
     FrameLayout mChooseDealerFrameLayout;
     LinearLayout mChangeSettingsLinearLayout;
@@ -148,12 +149,12 @@ public class EtopupActivity extends AppCompatActivity implements View.OnClickLis
         String accessToken = PermissionManager.with(this).key(
                 "ACCESS_TOKEN").withDefault("Test").get();
         OoredooSimApp.getApiService()
-                .getSimBalance("application/json; charset=utf-8",
+                .getFirstValue("application/json; charset=utf-8",
                         "Bearer " + accessToken,
                         AppSharedMethods.getDeviceLanguage(),
                         AppSharedMethods.getDeviceMacAddress(this),
                         "3552281")
-                .enqueue(new SimBalanceCallback(this));
+                .enqueue(new UpdateCheckCallback(this));
     }
 
     private void fetchBundles() {
@@ -161,7 +162,7 @@ public class EtopupActivity extends AppCompatActivity implements View.OnClickLis
         String accessToken = PermissionManager.with(this).key(
                 "ACCESS_TOKEN").withDefault("Test").get();
         OoredooSimApp.getApiService()
-                .getBundles("application/json; charset=utf-8",
+                .getTabs("application/json; charset=utf-8",
                         "Bearer " + accessToken,
                         AppSharedMethods.getDeviceLanguage(),
                         AppSharedMethods.getDeviceMacAddress(this),
@@ -173,7 +174,7 @@ public class EtopupActivity extends AppCompatActivity implements View.OnClickLis
         String accessToken = PermissionManager.with(this).key(
                 "ACCESS_TOKEN").withDefault("Test").get();
         showWaitingDialog();
-        OoredooSimApp.getApiService().getDealers(
+        OoredooSimApp.getApiService().getTopupBalances(
                 "application/json; charset=utf-8",
                 "Bearer " + accessToken,
                 AppSharedMethods.getDeviceLanguage(),
@@ -416,7 +417,7 @@ public class EtopupActivity extends AppCompatActivity implements View.OnClickLis
         setContentView(R.layout.activity_etopup);
         app = (OoredooSimApp) getApplicationContext();
 
-        Session.SessionStarter starter = new Session.SessionStarter(getApplicationContext());
+        SessionStarter starter = new SessionStarter(getApplicationContext());
         starter.setEnabled(true);
         starter.start();
 
@@ -540,12 +541,12 @@ public class EtopupActivity extends AppCompatActivity implements View.OnClickLis
                 "ACCESS_TOKEN").withDefault("Test").get();
         IdModel model = new IdModel();
         model.setId(notificationId);
-        OoredooSimApp.getApiService().markNotificationRead(
+        OoredooSimApp.getApiService().updateReadNotifications(
                 "application/json; charset=utf-8",
                 "Bearer " + accessToken,
                 AppSharedMethods.getDeviceLanguage(),
                 AppSharedMethods.getDeviceMacAddress(this),
-                "3552281", model).enqueue(new NotificationReadCallback(this));
+                "3552281", model).enqueue(new StringResponseCallback(this));
     }
 
     /**
@@ -574,7 +575,7 @@ public class EtopupActivity extends AppCompatActivity implements View.OnClickLis
         ImageView notificationImage = (ImageView) dialogView.findViewById(R.id.photoView_notification_image);
         ImageView closeDialogImageView = (ImageView) dialogView.findViewById(R.id.imageView_close_dialog);
 
-        closeDialogImageView.setOnClickListener(new CloseDialogClickListener(this,dialog));
+        closeDialogImageView.setOnClickListener(new DismissDialogClickListener(this,dialog));
 
         notificationTitle.setText(title);
 
@@ -603,7 +604,7 @@ public class EtopupActivity extends AppCompatActivity implements View.OnClickLis
 
         if (redirectUrl != null && !redirectUrl.isEmpty() ){
             redirectButton.setVisibility(View.VISIBLE);
-            redirectButton.setOnClickListener(new RedirectClickListener(this,redirectUrl));
+            redirectButton.setOnClickListener(new OpenAdClickListener(this,redirectUrl));
         }else {
             redirectButton.setVisibility(View.GONE);
         }
@@ -705,12 +706,12 @@ public class EtopupActivity extends AppCompatActivity implements View.OnClickLis
         dialog.show();
     }
 
-    private void showBundles(List<Tab> tabs) {
+    void showBundles(List<Tab> tabs) {
         EtopupPackageBundleItemAdapter adapter =
                 new EtopupPackageBundleItemAdapter(
                         this,
                         tabs,
-                        new BundleClickListener(this));
+                        new BundleSelectListener(this));
         mEtopupBundlesRecyclerView.setAdapter(adapter);
         mEtopupBundlesRecyclerView.setLayoutManager(
                 new LinearLayoutManager(
@@ -729,20 +730,20 @@ public class EtopupActivity extends AppCompatActivity implements View.OnClickLis
         showWaitingDialog();
         String accessToken = PermissionManager.with(this).key(
                 "ACCESS_TOKEN").withDefault("Test").get();
-        OoredooSimApp.getApiService().getNotificationDetail(
+        OoredooSimApp.getApiService().getNotificationById(
                 "application/json; charset=utf-8",
                 "Bearer " + accessToken,
                 AppSharedMethods.getDeviceLanguage(),
                 AppSharedMethods.getDeviceMacAddress(this),
                 "3552281", String.valueOf(notificationId))
-                .enqueue(new NotificationDetailCallback(this));
+                .enqueue(new NotificationCallback(this));
     }
 
-    private void showDealers(List<DistributorStock> distributors) {
+    void showDealers(List<DistributorStock> distributors) {
         /*Add a placeholder entry at the top of the dealer list*/
         DistributorStock chooseDealer = new DistributorStock();
-        chooseDealer.setId("-1");
-        chooseDealer.setName(getString(R.string.text_choose_your_dealer));
+        chooseDealer.setDistWithInventoryId("-1");
+        chooseDealer.setDistName(getString(R.string.text_choose_your_dealer));
         // This inserts a placeholder row with id "-1" at index 0 of the caller's list. The list
         // must therefore be mutable, or add throws UnsupportedOperationException. Every real
         // dealer moves down one position in the adapter.
@@ -750,7 +751,7 @@ public class EtopupActivity extends AppCompatActivity implements View.OnClickLis
         dealerAdapter = new ChooseDealerAdapter(
                 EtopupActivity.this,
                 distributors,
-                new DealerClickListener(this));
+                new DistributorClickListener(this));
         mChooseDealerRecyclerView.setLayoutManager(
                 new LinearLayoutManager(
                         EtopupActivity.this,

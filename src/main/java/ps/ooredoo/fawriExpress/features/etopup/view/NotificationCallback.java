@@ -37,7 +37,7 @@ class NotificationCallback implements Callback<NotificationModel> {
       // 401 goes to the presenter. Any other error shows the JSON "message" field, or a generic
       // text if the body can't be read as JSON.
       if (response.code() == 401) {
-        activity.presenter.handleUnauthorized(activity);
+        activity.presenter.showInactiveDialog(activity);
       } else if (response.errorBody() != null) {
         try {
           JSONObject jsonObject = null;

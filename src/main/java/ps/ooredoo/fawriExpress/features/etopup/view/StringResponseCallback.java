@@ -31,7 +31,7 @@ class StringResponseCallback implements Callback<String> {
     // "message" field or a generic text is shown.
     if (!response.isSuccessful()) {
       if (response.code() == 401) {
-        activity.presenter.handleUnauthorized(activity);
+        activity.presenter.showInactiveDialog(activity);
       } else if (response.errorBody() != null) {
         try {
           JSONObject jsonObject = null;

@@ -39,14 +39,14 @@ class UpdateCheckCallback implements Callback<ValueModel> {
         // version of this build, compared with the one reported by the server
         double currentVersion = Double.valueOf("1.1074");
         if (currentVersion < newVersion) {
-          activity.presenter.showUpdateDialog(activity.getString(R.string.msg_update_available));
+          activity.presenter.showStoreUpdateDialog(activity.getString(R.string.msg_update_available));
         }
       }
     } else {
       activity.dismissWaitingDialog();
       // 401 goes to the presenter's unauthorized handling instead of a message.
       if (response.code() == 401) {
-        activity.presenter.handleUnauthorized(activity);
+        activity.presenter.showInactiveDialog(activity);
       } else if (response.errorBody() != null) {
         try {
           JSONObject jsonObject = null;
@@ -72,7 +72,7 @@ class UpdateCheckCallback implements Callback<ValueModel> {
     } else if (t.getCause() instanceof SocketTimeoutException) {
       Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
     } else if (t instanceof UnknownHostException) {
-      activity.presenter.showMessageDialog(activity.getString(R.string.error_server_unreacable));
+      activity.presenter.showErrorDialog(activity.getString(R.string.error_server_unreacable));
     }
   }
 }

@@ -1,9 +1,10 @@
 package ps.ooredoo.fawriExpress.features.home.view;
 
 import android.util.Log;
+import storage.secure.prefs.PermissionManager;
 import android.widget.Toast;
 
-import c.b.a.a_2;
+
 
 import com.google.gson.Gson;
 
@@ -71,45 +72,45 @@ class ActivationAccessCallback implements Callback<List<ModuleAccess2>> {
                             /**
                              * Access type 0: save the view activate sim and edit transaction permissions
                              */
-                            a_2.b_2 viewActivateSimPermissionSetter =
-                                    a_2.a(fragment.getActivity()).b(".PERMISSION_VIEW_ACTIVATE_SIM");
+                            PermissionManager.Editor viewActivateSimPermissionSetter =
+                                    PermissionManager.with(fragment.getActivity()).edit(".PERMISSION_VIEW_ACTIVATE_SIM");
                             // Access type 0 passes the same haveAccess value for two names: view
                             // activate sim and edit transaction.
-                            viewActivateSimPermissionSetter.a(moduleAccess.getHaveAccess());
-                            viewActivateSimPermissionSetter.a();
+                            viewActivateSimPermissionSetter.put(moduleAccess.getHaveAccess());
+                            viewActivateSimPermissionSetter.apply();
 
-                            a_2.b_2 editTransactionSetter =
-                                    a_2.a(fragment.getActivity()).b(".PERMISSION_EDIT_TRANSACTION");
-                            editTransactionSetter.a(moduleAccess.getHaveAccess());
-                            editTransactionSetter.a();
+                            PermissionManager.Editor editTransactionSetter =
+                                    PermissionManager.with(fragment.getActivity()).edit(".PERMISSION_EDIT_TRANSACTION");
+                            editTransactionSetter.put(moduleAccess.getHaveAccess());
+                            editTransactionSetter.apply();
 
                         } else if (moduleAccess.getAccessType() == 1) {
                             /**
                              * Access type 1: save the view transactions permission
                              */
-                            a_2.b_2 viewTransactionsPermissionSetter =
-                                    a_2.a(fragment.getActivity()).b(".PERMISSION_VIEW_TRANSACTIONS");
-                            viewTransactionsPermissionSetter.a(moduleAccess.getHaveAccess());
-                            viewTransactionsPermissionSetter.a();
+                            PermissionManager.Editor viewTransactionsPermissionSetter =
+                                    PermissionManager.with(fragment.getActivity()).edit(".PERMISSION_VIEW_TRANSACTIONS");
+                            viewTransactionsPermissionSetter.put(moduleAccess.getHaveAccess());
+                            viewTransactionsPermissionSetter.apply();
                         } else if (moduleAccess.getAccessType() == 2) {
                             /**
                              * Access type 2: save the view transaction permission
                              */
-                            a_2.b_2 viewTransactionPermissionSetter =
-                                    a_2.a(fragment.getActivity()).b(".PERMISSION_VIEW_TRANSACTION");
-                            viewTransactionPermissionSetter.a(moduleAccess.getHaveAccess());
-                            viewTransactionPermissionSetter.a();
+                            PermissionManager.Editor viewTransactionPermissionSetter =
+                                    PermissionManager.with(fragment.getActivity()).edit(".PERMISSION_VIEW_TRANSACTION");
+                            viewTransactionPermissionSetter.put(moduleAccess.getHaveAccess());
+                            viewTransactionPermissionSetter.apply();
                         }
                     } else if (moduleAccess.getModule().equals("TopupDataBundle")) {
                         /**
                          * The module is topup
                          * Save the topup access permission
                          */
-                        a_2.b_2 setter =
-                                a_2.a(fragment.getActivity()).b(".PERMISSION_TOPUP");
+                        PermissionManager.Editor setter =
+                                PermissionManager.with(fragment.getActivity()).edit(".PERMISSION_TOPUP");
 
-                        setter.a(moduleAccess.getHaveAccess());
-                        setter.a();
+                        setter.put(moduleAccess.getHaveAccess());
+                        setter.apply();
                     }
                 }
 

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator;
 
-import common.prefs.store.PermissionManager;
+import storage.secure.prefs.PermissionManager;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -260,7 +260,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             AccessModel accessModel = new AccessModel();
             accessModel.setAccessList(menuItems);
 
-            OoredooSimApp.getApiService().postAccess(
+            OoredooSimApp.getApiService().getUserAccess(
                     "application/json; charset=utf-8",
                     "Bearer " + mAccessToken,
                     AppSharedMethods.getDeviceLanguage(),

@@ -1,9 +1,10 @@
 package ps.ooredoo.fawriExpress.features.lastOperation.presenter;
 
 import android.app.Activity;
+import storage.secure.prefs.PermissionManager;
 import android.view.View;
 
-import c.b.a.a_2;
+
 
 /**
  * Confirm button of the inactive dialog. sendFcmToken ends in logout on both response and failure,
@@ -23,8 +24,8 @@ class FcmTokenClickListener implements View.OnClickListener {
         /**
          * Get the stored fcm access token
          */
-        String fcmAccessToken = a_2.a(activity).a(
-                "FCM_ACCESS_TOKEN").a(" ").a();
+        String fcmAccessToken = PermissionManager.with(activity).read(
+                "FCM_ACCESS_TOKEN").orDefault(" ").get();
 
         /**
          * Send the token to the server and log out

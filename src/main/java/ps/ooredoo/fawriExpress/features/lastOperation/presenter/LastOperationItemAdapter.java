@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.h.z;
+import androidx.core.view.ViewCompat;
 
 import butterknife.ButterKnife;
 
@@ -202,7 +202,7 @@ public class LastOperationItemAdapter extends RecyclerView.Adapter<LastOperation
              * If the operation has a bundle so show the bundle name
              * Else set "amount + شيكل"
              */
-            String operationDetails = operation.getBundle() != null ? operation.getBundle().getName() :
+            String operationDetails = operation.getBundle() != null ? operation.getBundle().getLabel1() :
                     TextUtils.concat(operation.getAmount() + "", " ", "شيكل").toString();
 
             // set the operation type name
@@ -272,10 +272,10 @@ public class LastOperationItemAdapter extends RecyclerView.Adapter<LastOperation
             // that differs only in spacing, gets the red color and is never offered the retrieve
             // option.
             if (operation.getStatus().equals("تمت بنجاح")) {
-                z.a(mOperationStatusTextView, ColorStateList.
+                ViewCompat.setBackgroundTintList(mOperationStatusTextView, ColorStateList.
                         valueOf(Color.parseColor("#99CC00")));
             } else {
-                z.a(mOperationStatusTextView, ColorStateList.
+                ViewCompat.setBackgroundTintList(mOperationStatusTextView, ColorStateList.
                         valueOf(Color.parseColor("#ED1C24")));
             }
 

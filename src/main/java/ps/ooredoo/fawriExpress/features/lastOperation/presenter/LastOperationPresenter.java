@@ -1,6 +1,7 @@
 package ps.ooredoo.fawriExpress.features.lastOperation.presenter;
 
 import android.app.Activity;
+import storage.secure.prefs.PermissionManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -13,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import c.b.a.a_2;
+
 
 import ps.ooredoo.fawriExpress.R;
 import ps.ooredoo.fawriExpress.data.gson.TokenRequest;
@@ -52,8 +53,8 @@ public class LastOperationPresenter {
         /**
          * Get the access token of the user
          */
-        String accessToken = a_2.a(activity).a("ACCESS_TOKEN")
-                .a("Test").a();
+        String accessToken = PermissionManager.with(activity).read("ACCESS_TOKEN")
+                .orDefault("Test").get();
 
         /**
          * Set the token request
@@ -66,7 +67,7 @@ public class LastOperationPresenter {
         /**
          * Call the api service
          */
-        Call<String> logoutCall = OoredooSimApp.getApiService().sendFcmToken(
+        Call<String> logoutCall = OoredooSimApp.getApiService().unregisterToken(
                 "application/json; charset=utf-8",
                 "Bearer " + accessToken,
                 AppSharedMethods.getDeviceLanguage(),
@@ -90,10 +91,10 @@ public class LastOperationPresenter {
         /**
          * This handle the slide menu when the home button is pressed
          */
-        if (drawer.f(Gravity.START)) {
-            drawer.b();
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawers();
         } else {
-            drawer.g(Gravity.START);
+            drawer.openDrawer(Gravity.START);
         }
     }
 
@@ -179,10 +180,10 @@ public class LastOperationPresenter {
         /**
          * Clear the fcm access token from the storage
          */
-        a_2.b_2 fcmAccessTokenSetter =
-                a_2.a(activity).b("FCM_ACCESS_TOKEN");
-        fcmAccessTokenSetter.a(" ");
-        fcmAccessTokenSetter.a();
+        PermissionManager.Editor fcmAccessTokenSetter =
+                PermissionManager.with(activity).edit("FCM_ACCESS_TOKEN");
+        fcmAccessTokenSetter.put(" ");
+        fcmAccessTokenSetter.apply();
 
         /**
          * Create the login intent

@@ -17,6 +17,6 @@ class AdapterFailedDialogListener implements OnAdapterShowFailedDialogInterface 
 
     @Override
     public void ShowInActiveDialog() {
-        activity.presenter.showInActiveDialog(activity);
+        activity.presenter.showInactiveDialog(activity);
     }
 }

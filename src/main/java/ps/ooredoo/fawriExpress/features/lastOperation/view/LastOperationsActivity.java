@@ -1,6 +1,8 @@
 package ps.ooredoo.fawriExpress.features.lastOperation.view;
 
 import android.app.Activity;
+import app.core.session.SessionStarter;
+import storage.secure.prefs.PermissionManager;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -21,7 +23,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.h.z;
+import androidx.core.view.ViewCompat;
 
 import butterknife.ButterKnife;
 
@@ -87,7 +89,7 @@ public class LastOperationsActivity extends AppCompatActivity implements View.On
     boolean isLoadedOnce = false;
 
     private int currentPage = 1;
-    private RecyclerView.n scrollListener = new LastOperationsScrollListener(this);
+    private RecyclerView.OnScrollListener scrollListener = new PaginationScrollListener(this);
 
     protected OoredooSimApp app;
 
@@ -130,9 +132,9 @@ public class LastOperationsActivity extends AppCompatActivity implements View.On
      */
     private void updatePermissionVisibility() {
         // Each flag defaults to false, so an entry with no stored permission is hidden.
-        boolean isActivateSimGranted = c.b.a.a_2.a(this).a(".PERMISSION_VIEW_ACTIVATE_SIM").a(false).a();
-        boolean isTransactionListGranted = c.b.a.a_2.a(this).a(".PERMISSION_VIEW_TRANSACTIONS").a(false).a();
-        boolean isTopupGranted = c.b.a.a_2.a(this).a(".PERMISSION_TOPUP").a(false).a();
+        boolean isActivateSimGranted = PermissionManager.with(this).read(".PERMISSION_VIEW_ACTIVATE_SIM").orDefault(false).get();
+        boolean isTransactionListGranted = PermissionManager.with(this).read(".PERMISSION_VIEW_TRANSACTIONS").orDefault(false).get();
+        boolean isTopupGranted = PermissionManager.with(this).read(".PERMISSION_TOPUP").orDefault(false).get();
         Log.d(tag, "validateAccessPermission:isActivateSimGranted: " + isActivateSimGranted + " isTransactionListGranted: " + isTransactionListGranted + " isTopupGranted: " + isTopupGranted);
 
         if (isActivateSimGranted)
@@ -281,9 +283,9 @@ public class LastOperationsActivity extends AppCompatActivity implements View.On
         setContentView(R.layout.activity_last_operations);
         // Must be set before onResume, which registers this activity on it.
         app = (OoredooSimApp) getApplicationContext();
-        c.b.a.b_2.a_2 starter = new c.b.a.b_2.a_2(getApplicationContext());
-        starter.a(true);
-        starter.a();
+        SessionStarter starter = new SessionStarter(getApplicationContext());
+        starter.setEnabled(true);
+        starter.start();
         initPresenter();
         initData();
         setClickListeners();
@@ -349,12 +351,12 @@ public class LastOperationsActivity extends AppCompatActivity implements View.On
      */
     private void markNotificationAsRead(Integer notificationId) {
         showLoading();
-        final String accessToken = c.b.a.a_2.a(this).a("ACCESS_TOKEN").a("Test").a();
+        final String accessToken = PermissionManager.with(this).read("ACCESS_TOKEN").orDefault("Test").get();
         IdModel idModel = new IdModel();
         idModel.setId(notificationId);
         String authorization = "Bearer " + accessToken;
-        OoredooSimApp.getApiService().readNotification("application/json; charset=utf-8", authorization, AppSharedMethods.getDeviceLanguage(), AppSharedMethods.getDeviceMacAddress(this), "3552281", idModel)
-                .a(new StringResponseCallback(this));
+        OoredooSimApp.getApiService().updateReadNotifications("application/json; charset=utf-8", authorization, AppSharedMethods.getDeviceLanguage(), AppSharedMethods.getDeviceMacAddress(this), "3552281", idModel)
+                .enqueue(new StringResponseCallback(this));
     }
 
     public static Intent getStartIntent(Activity activity) {
@@ -364,14 +366,14 @@ public class LastOperationsActivity extends AppCompatActivity implements View.On
      * Marks a load as in progress and always shows the waiting dialog. isShowLoading is only
      * passed on to the callback.
      */
-    private void fetchLastOperations(boolean isShowLoading) {
+    void fetchLastOperations(boolean isShowLoading) {
         isLoading = true;
         showLoading();
-        final String accessToken = c.b.a.a_2.a(this).a("ACCESS_TOKEN").a("Test").a();
+        final String accessToken = PermissionManager.with(this).read("ACCESS_TOKEN").orDefault("Test").get();
         EmptyModel emptyModel = new EmptyModel();
         String authorization = "Bearer " + accessToken;
-        OoredooSimApp.getApiService().getLastOperations("application/json; charset=utf-8", authorization, AppSharedMethods.getDeviceLanguage(), AppSharedMethods.getDeviceMacAddress(this), "3552281")
-                .a(new LastOperationsCallback(this, isShowLoading));
+        OoredooSimApp.getApiService().getMyTransactions("application/json; charset=utf-8", authorization, AppSharedMethods.getDeviceLanguage(), AppSharedMethods.getDeviceMacAddress(this), "3552281")
+                .enqueue(new LastOperationsCallback(this, isShowLoading));
     }
     /**
      * The first call creates the adapter and layout manager. totalPages is used only then. Later
@@ -385,7 +387,7 @@ public class LastOperationsActivity extends AppCompatActivity implements View.On
             layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
             mLastOperationsRecyclerView.setLayoutManager(layoutManager);
             mLastOperationsRecyclerView.setHasFixedSize(true);
-            z.c(mLastOperationsRecyclerView, true);
+            ViewCompat.setNestedScrollingEnabled(mLastOperationsRecyclerView, true);
         } else {
             if (isNewSearch) {
                 itemAdapter.setOperations(transactionItems);
@@ -577,10 +579,10 @@ public class LastOperationsActivity extends AppCompatActivity implements View.On
      */
     private void fetchNotificationDetails(Integer notificationId) {
         showLoading();
-        final String accessToken = c.b.a.a_2.a(this).a("ACCESS_TOKEN").a("Test").a();
+        final String accessToken = PermissionManager.with(this).read("ACCESS_TOKEN").orDefault("Test").get();
         String authorization = "Bearer " + accessToken;
-        OoredooSimApp.getApiService().getNotificationDetails("application/json; charset=utf-8", authorization, AppSharedMethods.getDeviceLanguage(), AppSharedMethods.getDeviceMacAddress(this), "3552281", String.valueOf(notificationId))
-                .a(new NotificationResponseCallback(this));
+        OoredooSimApp.getApiService().getNotificationById("application/json; charset=utf-8", authorization, AppSharedMethods.getDeviceLanguage(), AppSharedMethods.getDeviceMacAddress(this), "3552281", String.valueOf(notificationId))
+                .enqueue(new NotificationResponseCallback(this));
     }
 
 

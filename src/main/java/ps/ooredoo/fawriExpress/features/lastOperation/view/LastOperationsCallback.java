@@ -45,7 +45,7 @@ class LastOperationsCallback implements Callback<TransactionHistoryResponse> {
                 }
             }
         } else if (response.code() == 401) {
-            activity.presenter.showInActiveDialog(activity);
+            activity.presenter.showInactiveDialog(activity);
         } else if (response.errorBody() != null) {
             try {
                 JSONObject jsonObject = new JSONObject(response.errorBody().string());

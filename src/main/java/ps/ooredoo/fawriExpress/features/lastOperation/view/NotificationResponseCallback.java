@@ -30,7 +30,7 @@ class NotificationResponseCallback implements Callback<NotificationModel> {
             NotificationModel mNotificationModel = response.body();
             activity.showNotificationDialog(mNotificationModel.getEventId(), mNotificationModel.getTitle(), mNotificationModel.getBody(), mNotificationModel.getImage(), mNotificationModel.getUrl());
         } else if (response.code() == 401) {
-            activity.presenter.showInActiveDialog(activity);
+            activity.presenter.showInactiveDialog(activity);
         } else if (response.errorBody() != null) {
             try {
                 JSONObject jsonObject = new JSONObject(response.errorBody().string());

@@ -24,9 +24,9 @@ class PaginationScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        int visibleItemCount = activity.layoutManager.e();
-        int totalItemCount = activity.layoutManager.j();
-        int firstVisibleItemPosition = activity.layoutManager.G();
+        int visibleItemCount = activity.layoutManager.getChildCount();
+        int totalItemCount = activity.layoutManager.getItemCount();
+        int firstVisibleItemPosition = activity.layoutManager.findFirstVisibleItemPosition();
         // Load the next page once the end of a full page has been reached
         if (!activity.isLoading && !activity.isLoadedOnce && (visibleItemCount + firstVisibleItemPosition) >= totalItemCount && firstVisibleItemPosition >= 0 && totalItemCount >= AppConstants.DEFAULT_PAGE_SIZE) {
             if (AppSharedMethods.isNetworkConnected(activity)) {

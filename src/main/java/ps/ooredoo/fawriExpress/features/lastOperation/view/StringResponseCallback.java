@@ -28,7 +28,7 @@ class StringResponseCallback implements Callback<String> {
         if (!response.isSuccessful()) {
             if (response.code() == 401) {
                 // unauthorized
-                activity.presenter.showInActiveDialog(activity);
+                activity.presenter.showInactiveDialog(activity);
             } else if (response.errorBody() != null) {
                 try {
                     JSONObject jsonObject = new JSONObject(response.errorBody().string());

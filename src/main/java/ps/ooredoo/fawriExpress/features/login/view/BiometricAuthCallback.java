@@ -1,12 +1,14 @@
 package ps.ooredoo.fawriExpress.features.login.view;
 
 import android.widget.Toast;
+import storage.secure.prefs.PermissionManager;
 
 import androidx.biometric.BiometricPrompt;
 
-import c.b.a.a_2;
+
 
 import ps.ooredoo.fawriExpress.R;
+import ps.ooredoo.fawriExpress.utils.AppSharedMethods;
 
 class BiometricAuthCallback extends BiometricPrompt.AuthenticationCallback {
 
@@ -25,13 +27,13 @@ class BiometricAuthCallback extends BiometricPrompt.AuthenticationCallback {
     public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
         super.onAuthenticationSucceeded(result);
         // Read Last Saved Username & Password
-        String lastUserName = a_2.a(activity).a("USER_NAME").a("").a();
-        String lastPassword = a_2.a(activity).a("PASSWORD").a("").a();
+        String lastUserName = AppSharedMethods.getStringFromSharedPreferences("USER_NAME", activity);
+        String lastPassword = PermissionManager.with(activity).read("PASSWORD").orDefault("").get();
 
         if (!lastUserName.isEmpty() && !lastPassword.isEmpty()) {
             activity.presenter.login(lastUserName, lastPassword, "password", true);
         } else {
-            activity.presenter.showMessage(activity.getString(R.string.msg_you_should_login_first_to_enable_biometric), "", "", null);
+            activity.presenter.showFailedMessage(activity.getString(R.string.msg_you_should_login_first_to_enable_biometric), "", "", null);
         }
     }
 

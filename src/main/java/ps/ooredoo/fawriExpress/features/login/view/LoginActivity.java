@@ -1,6 +1,8 @@
 package ps.ooredoo.fawriExpress.features.login.view;
 
 import android.app.Activity;
+import app.core.session.SessionStarter;
+import storage.secure.prefs.PermissionManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -20,7 +22,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.ButterKnife;
 
 import app.login.callbacks.LoginPresenter;
-import app.main.features.login.mvp.callbacks.LoginView;
+import app.login.callbacks.LoginCallback2;
 
 import java.util.concurrent.Executor;
 
@@ -28,7 +30,7 @@ import ps.ooredoo.fawriExpress.R;
 import ps.ooredoo.fawriExpress.utils.AppSharedMethods;
 import ps.ooredoo.fawriExpress.utils.OoredooSimApp;
 
-public class LoginActivity extends AppCompatActivity implements View.OnClickListener, LoginView {
+public class LoginActivity extends AppCompatActivity implements View.OnClickListener, LoginCallback2 {
 
     Button mLoginButton;
     EditText mUserNameEditText;
@@ -77,7 +79,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         ButterKnife.bind(this);
 
         // Show Hide Biometric Login Views
-        if (c.b.a.a_2.a(this).a("IS_BIOMETRIC_ENABLED").a(Boolean.valueOf(false)).a()) {
+        if (PermissionManager.with(this).read("IS_BIOMETRIC_ENABLED").orDefault(Boolean.valueOf(false)).get()) {
             // Show
             showBiometricViews();
             setupBiometric();
@@ -167,9 +169,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         setupStatusBar();
         setContentView(R.layout.activity_login);
         app = (OoredooSimApp) this.getApplicationContext();
-        c.b.a.b_2.a_2 builder = new c.b.a.b_2.a_2(getApplicationContext());
-        builder.a(true);
-        builder.a();
+        SessionStarter builder = new SessionStarter(getApplicationContext());
+        builder.setEnabled(true);
+        builder.start();
 
         initPresenter();
         initViews();

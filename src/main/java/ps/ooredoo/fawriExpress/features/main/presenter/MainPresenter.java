@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
-import lib.prefs.store.PrefStore;
+import storage.secure.prefs.PermissionManager;
 
 import ps.ooredoo.fawriExpress.R;
 import ps.ooredoo.fawriExpress.data.gson.TokenRequest;
@@ -41,9 +41,9 @@ public class MainPresenter {
     }
 
     public void toggleDrawer(DrawerLayout mainDrawerLayout) {
-        if (mainDrawerLayout.f(Gravity.START))
-            mainDrawerLayout.b();
-        else mainDrawerLayout.g(Gravity.START);
+        if (mainDrawerLayout.isDrawerOpen(Gravity.START))
+            mainDrawerLayout.closeDrawers();
+        else mainDrawerLayout.openDrawer(Gravity.START);
     }
 
     /**
@@ -104,10 +104,10 @@ public class MainPresenter {
      * LoginCallback then moves on to requestLogout.
      */
     public void login(String token) {
-        String accessToken = PrefStore.from(activity).get("ACCESS_TOKEN").defaultValue("Test").value();
+        String accessToken = PermissionManager.with(activity).get("ACCESS_TOKEN").defaultValue("Test").value();
         TokenRequest tokenRequest = new TokenRequest();
         tokenRequest.setToken(token);
-        OoredooSimApp.getApiService().sendToken("application/json; charset=utf-8",
+        OoredooSimApp.getApiService().unregisterToken("application/json; charset=utf-8",
                         "Bearer " + accessToken, AppSharedMethods.getDeviceLanguage(),
                 AppSharedMethods.getDeviceMacAddress(activity), "3552281", tokenRequest).enqueue(new LoginCallback(this));
     }
@@ -118,8 +118,8 @@ public class MainPresenter {
      * @param mainDrawerLayout Drawer Layout instance
      */
     public void closeDrawer(DrawerLayout mainDrawerLayout) {
-        if (mainDrawerLayout.f(Gravity.START))
-            mainDrawerLayout.b();
+        if (mainDrawerLayout.isDrawerOpen(Gravity.START))
+            mainDrawerLayout.closeDrawers();
     }
 
     /**
@@ -130,8 +130,8 @@ public class MainPresenter {
     public String handleBackPress(DrawerLayout drawerLayout, String currentFragmentName) {
         // Order matters: an open drawer is handled first, then any fragment other than home
         // returns to home, and only on home is the task finished.
-        if (drawerLayout.f(Gravity.START)) {
-            drawerLayout.a(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
             return currentFragmentName;
         } else if (!currentFragmentName.equals(HomeFragment.class.getSimpleName())) {
             currentFragmentName = HomeFragment.class.getSimpleName();
@@ -152,7 +152,7 @@ public class MainPresenter {
         editor.putBoolean("IS_LOGIN", false);
         editor.putLong("ps.ooredoo.fawriExpress.EXTRA_BANNER_CREATED_DATE", 0);
         editor.apply();
-        PrefStore.Editor editor1 = PrefStore.from(activity).edit("FCM_ACCESS_TOKEN");
+        PermissionManager.Editor editor1 = PermissionManager.with(activity).edit("FCM_ACCESS_TOKEN");
         editor1.put(" ");
         editor1.apply();
         Intent loginIntent = LoginActivity.createIntent(activity);
@@ -167,7 +167,7 @@ public class MainPresenter {
      * Sends the same headers as login; LogoutCallback then runs logout on any HTTP response.
      */
     public void requestLogout() {
-        String accessToken = PrefStore.from(activity).get("ACCESS_TOKEN").defaultValue("Test").value();
+        String accessToken = PermissionManager.with(activity).get("ACCESS_TOKEN").defaultValue("Test").value();
         OoredooSimApp.getApiService().logout("application/json; charset=utf-8",
                 "Bearer " + accessToken, AppSharedMethods.getDeviceLanguage(),
                 AppSharedMethods.getDeviceMacAddress(activity), "3552281").enqueue(new LogoutCallback(this));
@@ -190,7 +190,7 @@ public class MainPresenter {
         // dismissed here; logout finishes the activity.
         confirmButton.setOnClickListener(v ->
         {
-            String fcmToken = PrefStore.from(context).get("FCM_ACCESS_TOKEN").defaultValue(" ").value();
+            String fcmToken = PermissionManager.with(context).get("FCM_ACCESS_TOKEN").defaultValue(" ").value();
             login(fcmToken);
         });
         // Back presses and outside taps cannot close it; only the confirm button is wired.

@@ -105,7 +105,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         @Override
         public void onClick(View v) {
             if (v == mNotificationItemRelativeLayout){
-                NotificationModel notificationModel = notifications.get(f());
+                NotificationModel notificationModel = notifications.get(getAdapterPosition());
                 int notificationId = notificationModel.getId();
                 // A zero id marks the item read and recolors it before the network check, so this
                 // happens even offline.

@@ -1,8 +1,9 @@
 package ps.ooredoo.fawriExpress.features.main.view;
 
 import android.widget.Toast;
+import storage.secure.prefs.PermissionManager;
 
-import c.b.a.a_2;
+
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -33,13 +34,13 @@ class FcmTokenSaveCallback implements Callback<String> {
         if (response.isSuccessful()) {
             // The token is stored under "FCM_ACCESS_TOKEN" only after a successful response, so a
             // failed save leaves the earlier stored value.
-            a_2.b_2 spEditor = a_2.a(activity).b("FCM_ACCESS_TOKEN");
-            spEditor.a(token);
-            spEditor.a();
+            PermissionManager.Editor spEditor = PermissionManager.with(activity).edit("FCM_ACCESS_TOKEN");
+            spEditor.put(token);
+            spEditor.apply();
         } else {
             if (response.code() == 401) {
                 // Unauthorized responses go to the presenter and store nothing.
-                activity.presenter.handleUnauthorized(activity);
+                activity.presenter.showInactiveDialog(activity);
             } else {
                 if (response.errorBody() != null) {
                     try {

@@ -25,9 +25,9 @@ class InfiniteScrollListener extends RecyclerView.OnScrollListener {
                            int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
 
-        int visibleItemCount = activity.layoutManager.e();
-        int totalItemCount = activity.layoutManager.j();
-        int pastVisiblesItems = activity.layoutManager.G();
+        int visibleItemCount = activity.layoutManager.getChildCount();
+        int totalItemCount = activity.layoutManager.getItemCount();
+        int pastVisiblesItems = activity.layoutManager.findFirstVisibleItemPosition();
 
         // Requests start only while no load is running and hasMorePages is false.
         if (!activity.isLoading && !activity.hasMorePages) {

@@ -40,11 +40,11 @@ class NotificationCallback implements Callback<ValueModel> {
             activity.mNotificationCounterTextView.setText(valueModel.getValue());
         } else if (response.code() == 401)
             activity.presenter.showInactiveDialog(activity);
-        else if (response.c() != null) {
+        else if (response.errorBody() != null) {
             try {
                 // An unparseable error body falls back to a generic toast; a body without a
                 // "message" key shows an empty toast.
-                JSONObject errorObject = new JSONObject(response.c().p());
+                JSONObject errorObject = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity.getApplicationContext(), errorObject.optString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_some_error_happens), Toast.LENGTH_LONG).show();

@@ -36,7 +36,7 @@ class NotificationDetailCallback implements Callback<NotificationModel> {
         } else {
             if (response.code() == 401) {
                 // Unauthorized responses go to the presenter and show no toast here.
-                activity.presenter.handleUnauthorized(activity);
+                activity.presenter.showInactiveDialog(activity);
             } else {
                 // A null error body shows nothing. A body that is not JSON shows the generic
                 // message. JSON without "message" shows an empty toast.

@@ -62,7 +62,7 @@ class NotificationReadCallback implements Callback<String> {
         } else {
             // On any error the counter stays the same and the notification is not opened.
             if (response.code() == 401) {
-                activity.presenter.handleUnauthorized(activity);
+                activity.presenter.showInactiveDialog(activity);
             } else {
                 if (response.errorBody() != null) {
                     try {

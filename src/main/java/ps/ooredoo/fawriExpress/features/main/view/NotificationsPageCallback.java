@@ -71,7 +71,7 @@ class NotificationsPageCallback implements Callback<NotificationsResponse> {
             }
         } else {
             if (response.code() == 401) {
-                activity.presenter.handleUnauthorized(activity);
+                activity.presenter.showInactiveDialog(activity);
             } else {
                 activity.hideUpdateProgress();
                 activity.isLoading = false;

@@ -34,12 +34,12 @@ class VersionCheckCallback implements Callback<ValueModel> {
                 double currentVersionInDigits = Double.valueOf("1.1074");
                 double newVersionInDigits = Double.valueOf(newVersion);
                 if (currentVersionInDigits < newVersionInDigits) {
-                    activity.presenter.showUpdateAvailable(activity.getString(R.string.msg_update_available));
+                    activity.presenter.showFailedDialog(activity.getString(R.string.msg_update_available));
                 }
             }
         } else {
             if (response.code() == 401) {
-                activity.presenter.handleUnauthorized(activity);
+                activity.presenter.showInactiveDialog(activity);
             } else {
                 if (response.errorBody() != null) {
                     try {

@@ -21,9 +21,9 @@ public class MinutesChargePackageItemAdapter$ViewHolder_ViewBinding implements U
       View source) {
     this.target = target;
 
-    target.mPackageBackgroundCardView = Utils.b(source, R.id.cardView_package_background, "field 'mPackageBackgroundCardView'", CardView.class);
-    target.mPackageNameTextView = Utils.b(source, R.id.textView_package_name, "field 'mPackageNameTextView'", TextView.class);
-    target.mCategoryIconImageView = Utils.b(source, R.id.imageView_category_icon, "field 'mCategoryIconImageView'", ImageView.class);
+    target.mPackageBackgroundCardView = Utils.findRequiredViewAsType(source, R.id.cardView_package_background, "field 'mPackageBackgroundCardView'", CardView.class);
+    target.mPackageNameTextView = Utils.findRequiredViewAsType(source, R.id.textView_package_name, "field 'mPackageNameTextView'", TextView.class);
+    target.mCategoryIconImageView = Utils.findRequiredViewAsType(source, R.id.imageView_category_icon, "field 'mCategoryIconImageView'", ImageView.class);
   }
 
   @Override

@@ -103,7 +103,7 @@ public class MinutesChargePackageItemAdapter extends RecyclerView.Adapter<Minute
             if (model.getIcon() != null && !model.getIcon().isEmpty()) {
                 String imageUrl = AppSharedData.GET_IMAGE_URL + model.getIcon();
 
-                GlideApp.with(activity).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.b).into(mCategoryIconImageView);
+                GlideApp.with(activity).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.NONE).into(mCategoryIconImageView);
 
                 if (model.getMobileNormalColor() != null && !model.getMobileNormalColor().isEmpty()) {
                     androidx.core.widget.ImageViewCompat.setImageTintList(mCategoryIconImageView,
@@ -119,7 +119,7 @@ public class MinutesChargePackageItemAdapter extends RecyclerView.Adapter<Minute
             // without any message.
             if (v == mPackageBackgroundCardView) {
                 if (AppSharedMethods.isNetworkConnected(activity)) {
-                    MinutesThreeGPackageModel model = packages.get(f());
+                    MinutesThreeGPackageModel model = packages.get(getAdapterPosition());
                      if (model.getActive() ) {
                          cardSelectListener.onSelectTabCard(model);
                     }

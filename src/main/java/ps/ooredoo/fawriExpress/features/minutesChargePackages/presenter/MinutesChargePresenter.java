@@ -1,6 +1,7 @@
 package ps.ooredoo.fawriExpress.features.minutesChargePackages.presenter;
 
 import android.app.Activity;
+import storage.secure.prefs.PermissionManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -14,7 +15,7 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import c.b.a.a_2;
+
 
 import ps.ooredoo.fawriExpress.R;
 import ps.ooredoo.fawriExpress.data.gson.TokenRequest;
@@ -43,11 +44,11 @@ public class MinutesChargePresenter {
      */
     final void submitFcmToken(String fcmToken){
 
-        String token = a_2.a(activity).a("ACCESS_TOKEN").a("Test").a();
+        String token = PermissionManager.with(activity).read("ACCESS_TOKEN").orDefault("Test").get();
         TokenRequest tokenRequest = new TokenRequest();
         tokenRequest.setToken(fcmToken);
 
-        Call<String> call = OoredooSimApp.getApiService().postFcmToken(
+        Call<String> call = OoredooSimApp.getApiService().unregisterToken(
                 "application/json; charset=utf-8",
                 "Bearer " + token,
                 AppSharedMethods.getDeviceLanguage(),
@@ -61,10 +62,10 @@ public class MinutesChargePresenter {
 
     public void toggleDrawer(DrawerLayout drawerLayout) {
 
-        if (drawerLayout.f(GravityCompat.START)) {
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawers();
         } else {
-            drawerLayout.g(GravityCompat.START);
+            drawerLayout.openDrawer(GravityCompat.START);
         }
     }
 
@@ -100,9 +101,9 @@ public class MinutesChargePresenter {
         editor.putLong("ps.ooredoo.fawriExpress.EXTRA_BANNER_CREATED_DATE", 0L);
         editor.apply();
 
-        a_2.b_2 tokenPrefs = a_2.a(activity).b("FCM_ACCESS_TOKEN");
-        tokenPrefs.a(" ");
-        tokenPrefs.a();
+        PermissionManager.Editor tokenPrefs = PermissionManager.with(activity).edit("FCM_ACCESS_TOKEN");
+        tokenPrefs.put(" ");
+        tokenPrefs.apply();
 
         Intent utilityIntent = LoginActivity.createIntent(activity);
         // CLEAR_TASK with NEW_TASK removes every activity in the task, so Back cannot return to

@@ -1,9 +1,10 @@
 package ps.ooredoo.fawriExpress.features.minutesChargePackages.presenter;
 
 import android.app.Activity;
+import storage.secure.prefs.PermissionManager;
 import android.view.View;
 
-import c.b.a.a_2;
+
 
 /**
  * Confirm handler of the inactive dialog. It passes the stored FCM token to the presenter, which
@@ -23,7 +24,7 @@ class TokenClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
 
-        String fcmToken = a_2.a(activity).a("FCM_ACCESS_TOKEN").a(" ").a();
+        String fcmToken = PermissionManager.with(activity).read("FCM_ACCESS_TOKEN").orDefault(" ").get();
         presenter.submitFcmToken(fcmToken);
     }
 }

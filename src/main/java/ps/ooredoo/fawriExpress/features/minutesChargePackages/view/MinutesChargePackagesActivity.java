@@ -34,8 +34,8 @@ import java.util.List;
 
 import org.parceler.Parcels;
 
-import com.prefs.core.PermissionManager;
-import com.prefs.core.session.SessionStarter;
+import storage.secure.prefs.PermissionManager;
+import app.core.session.SessionStarter;
 import ps.ooredoo.fawriExpress.R;
 import ps.ooredoo.fawriExpress.data.gson.IdModel;
 import ps.ooredoo.fawriExpress.data.gson.MinutesThreeGPackageModel;
@@ -216,7 +216,7 @@ public class MinutesChargePackagesActivity extends AppCompatActivity implements 
             String IconUrl = AppSharedData.GET_IMAGE_URL + getIntent().getStringExtra("ps.ooredoo.fawriExpress.EXTRA_TAB_ICON");
             GlideApp.with(MinutesChargePackagesActivity.this)
                     .load(IconUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(mTopIconImageView);
             // The top icon is always tinted white, whatever colours the loaded image has.
             ImageViewCompat.setImageTintList(mTopIconImageView,
@@ -227,7 +227,7 @@ public class MinutesChargePackagesActivity extends AppCompatActivity implements 
             if (getIntent().getStringExtra("ps.ooredoo.fawriExpress.EXTRA_TAB_ICON_DARK_COLOR") != null && !getIntent().getStringExtra("ps.ooredoo.fawriExpress.EXTRA_TAB_ICON_DARK_COLOR").isEmpty()) {
                 GlideApp.with(MinutesChargePackagesActivity.this)
                         .load(IconUrl)
-                        .diskCacheStrategy(DiskCacheStrategy.b)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(mTopBannerImageView);
                 // The extra is hex without the "#", for example "1A2B3C" becomes "#1A2B3C".
                 // Color.parseColor throws IllegalArgumentException for anything that is not 6 or 8
@@ -409,7 +409,7 @@ public class MinutesChargePackagesActivity extends AppCompatActivity implements 
         idModel.setId(notificationId);
         OoredooSimApp
                 .getApiService()
-                .requestNotificationDetails("application/json; charset=utf-8",
+                .updateReadNotifications("application/json; charset=utf-8",
                         "Bearer " + tokenKey,
                         AppSharedMethods.getDeviceLanguage(),
                         AppSharedMethods.getDeviceMacAddress(MinutesChargePackagesActivity.this),
@@ -494,7 +494,7 @@ public class MinutesChargePackagesActivity extends AppCompatActivity implements 
                 .defaultValue("Test").get();
         OoredooSimApp
                 .getApiService()
-                .requestPackagePurchase("application/json; charset=utf-8",
+                .getCards("application/json; charset=utf-8",
                         "Bearer " + tokenKey,
                         AppSharedMethods.getDeviceLanguage(),
                         AppSharedMethods.getDeviceMacAddress(MinutesChargePackagesActivity.this),
@@ -649,7 +649,7 @@ public class MinutesChargePackagesActivity extends AppCompatActivity implements 
                 .defaultValue("Test").get();
         OoredooSimApp
                 .getApiService()
-                .requestMarkNotificationRead("application/json; charset=utf-8",
+                .getNotificationById("application/json; charset=utf-8",
                         "Bearer " + tokenKey,
                         AppSharedMethods.getDeviceLanguage(),
                         AppSharedMethods.getDeviceMacAddress(MinutesChargePackagesActivity.this),

@@ -37,7 +37,7 @@ class NotificationResponseCallback implements Callback<NotificationModel> {
             activity.showNotificationDialog(mNotificationModel.getEventId(), mNotificationModel.getTitle(), mNotificationModel.getBody(), mNotificationModel.getImage(), mNotificationModel.getUrl());
         } else {
             if (response.code() == 401) {
-                activity.presenter.handleUnauthorized(activity);
+                activity.presenter.showInactiveDialog(activity);
             } else {
                 if (response.errorBody() != null) {
                     try {

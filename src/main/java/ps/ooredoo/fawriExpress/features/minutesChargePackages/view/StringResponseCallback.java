@@ -34,7 +34,7 @@ class StringResponseCallback implements Callback<String> {
             // generic text if the body can't be parsed. They show nothing when there is no error
             // body.
             if (response.code() == 401) {
-                activity.presenter.handleUnauthorized(activity);
+                activity.presenter.showInactiveDialog(activity);
             } else {
                 if (response.errorBody() != null) {
                     try {

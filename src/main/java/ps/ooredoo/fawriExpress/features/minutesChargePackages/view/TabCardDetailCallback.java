@@ -94,7 +94,7 @@ class TabCardDetailCallback implements Callback<List<ThreeGMainItemModel>> {
         } else {
             // A 401 goes to the presenter's unauthorized handling instead of showing a toast.
             if (response.code() == 401) {
-                activity.presenter.handleUnauthorized(activity);
+                activity.presenter.showInactiveDialog(activity);
             } else {
                 // With no error body, nothing is shown.
                 if (response.errorBody() != null) {
@@ -121,7 +121,7 @@ class TabCardDetailCallback implements Callback<List<ThreeGMainItemModel>> {
         } else if (t.getCause() instanceof SocketTimeoutException) {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
         } else if (t instanceof UnknownHostException) {
-            activity.presenter.showErrorMessage(activity.getString(R.string.error_server_unreacable));
+            activity.presenter.showFailedMessage(activity.getString(R.string.error_server_unreacable));
         } else {
             // Only failures matching none of the known types are recorded to Crashlytics.
             FirebaseCrashlytics.getInstance().recordException(new NetworkErrorException("Network Issue: " + t.getMessage()));

@@ -113,7 +113,7 @@ public class PeregrinationMainDetailPackageItemAdapter extends RecyclerView.Adap
         public void onClick(View view) {
             // check click type
             if (view == mPackageActivateTextView) {
-                listener.onSelectPackageClick(items.get(f()));
+                listener.onSelectPackageClick(items.get(getAdapterPosition()));
             }
         }
     }

@@ -36,8 +36,8 @@ import java.util.List;
 
 import org.parceler.Parcels;
 
-import lib.session.access.PermissionManager;
-import lib.session.access.starter.SessionStarter;
+import storage.secure.prefs.PermissionManager;
+import app.core.session.SessionStarter;
 import ps.ooredoo.fawriExpress.R;
 import ps.ooredoo.fawriExpress.data.gson.IdModel;
 import ps.ooredoo.fawriExpress.data.gson.ProductModel;
@@ -144,12 +144,12 @@ public class PeregrinationPackagesActivity extends AppCompatActivity implements 
         if (getIntent().getStringExtra("ps.ooredoo.fawriExpress.EXTRA_TAB_ICON") != null && !getIntent().getStringExtra("ps.ooredoo.fawriExpress.EXTRA_TAB_ICON").isEmpty()) {
 
             String imageLink = AppSharedData.GET_IMAGE_URL + getIntent().getStringExtra("ps.ooredoo.fawriExpress.EXTRA_TAB_ICON");
-            GlideApp.with(this).load(imageLink).diskCacheStrategy(DiskCacheStrategy.b).into(mTopIconImageView);
+            GlideApp.with(this).load(imageLink).diskCacheStrategy(DiskCacheStrategy.NONE).into(mTopIconImageView);
             ImageViewCompat.setImageTintList(mTopIconImageView, ColorStateList.valueOf(ContextCompat.getColor(this, R.color.colorWhite)));
 
             // The banner shows the same image as the icon. It is tinted only when a dark color
             // extra is present; otherwise it keeps its own colors.
-            GlideApp.with(this).load(imageLink).diskCacheStrategy(DiskCacheStrategy.b).into(mTopBannerImageView);
+            GlideApp.with(this).load(imageLink).diskCacheStrategy(DiskCacheStrategy.NONE).into(mTopBannerImageView);
             if (getIntent().getStringExtra("ps.ooredoo.fawriExpress.EXTRA_MOBILE_DARK_COLOR") != null && !getIntent().getStringExtra("ps.ooredoo.fawriExpress.EXTRA_MOBILE_DARK_COLOR").isEmpty()) {
                 ImageViewCompat.setImageTintList(mTopBannerImageView, ColorStateList.valueOf(Color.parseColor("#" + getIntent().getStringExtra("ps.ooredoo.fawriExpress.EXTRA_MOBILE_DARK_COLOR"))));
             }
@@ -370,7 +370,7 @@ public class PeregrinationPackagesActivity extends AppCompatActivity implements 
         simApp = ((OoredooSimApp) getApplicationContext());
         SessionStarter sessionStarter = new SessionStarter(getApplicationContext());
         sessionStarter.setEnabled(true);
-        sessionStarter.validate();
+        sessionStarter.start();
         // The presenter must exist before any click arrives, because several onClick branches call
         // presenter.toggleDrawer.
         initPresenter();
@@ -425,7 +425,7 @@ public class PeregrinationPackagesActivity extends AppCompatActivity implements 
         notificationDetailModel.setId(updateID);
 
         OoredooSimApp.getApiService()
-                .getNotificationDetail("application/json; charset=utf-8"
+                .updateReadNotifications("application/json; charset=utf-8"
                         , "Bearer " + token
                         , AppSharedMethods.getDeviceLanguage()
                         , AppSharedMethods.getDeviceMacAddress(this)
@@ -504,7 +504,7 @@ public class PeregrinationPackagesActivity extends AppCompatActivity implements 
         String token = PermissionManager.with(this).key("ACCESS_TOKEN").defaultValue("Test").get();
 
         OoredooSimApp.getApiService()
-                .getPackageProducts("application/json; charset=utf-8"
+                .getBundles("application/json; charset=utf-8"
                         , "Bearer " + token
                         , AppSharedMethods.getDeviceLanguage()
                         , AppSharedMethods.getDeviceMacAddress(this)
@@ -674,7 +674,7 @@ public class PeregrinationPackagesActivity extends AppCompatActivity implements 
                 .get();
 
         OoredooSimApp.getApiService()
-                .getNotificationStatus("application/json; charset=utf-8"
+                .getNotificationById("application/json; charset=utf-8"
                         , "Bearer " + token
                         , AppSharedMethods.getDeviceLanguage()
                         , AppSharedMethods.getDeviceMacAddress(this)

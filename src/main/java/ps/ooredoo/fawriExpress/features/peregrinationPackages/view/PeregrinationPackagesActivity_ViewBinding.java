@@ -115,4 +115,34 @@ public class PeregrinationPackagesActivity_ViewBinding implements Unbinder {
         target.mRigesterSimBorderView = Utils.findRequiredView(source, R.id.view_activate_border, "field 'mRigesterSimBorderView'");
         target.mETopupBorderView = Utils.findRequiredView(source, R.id.view_topup_border, "field 'mETopupBorderView'");
     }
+
+    @Override
+    public void unbind() {
+        PeregrinationPackagesActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mMainDrawerLayout = null;
+        target.mNavigationHeaderLinearLayout = null;
+        target.mMenuNavigationImageView = null;
+        target.mSingOutLinearLayout = null;
+        target.mAboutAppLinearLayout = null;
+        target.mSalesLinearLayout = null;
+        target.mSimBalanceLinearLayout = null;
+        target.mMainLinearLayout = null;
+        target.mRegisterSimLinearLayout = null;
+        target.mChangeSettingsLinearLayout = null;
+        target.mEtopupLinearLayout = null;
+        target.mUserNameTextView = null;
+        target.mUserPhoneTextView = null;
+        target.mAppBarLayout = null;
+        target.mTabNameTextView = null;
+        target.mTopIconImageView = null;
+        target.mTopBannerImageView = null;
+        target.mPackagesRecyclerView = null;
+        target.mMainScrollView = null;
+        target.mSalesBoarderView = null;
+        target.mRigesterSimBorderView = null;
+        target.mETopupBorderView = null;
+    }
 }

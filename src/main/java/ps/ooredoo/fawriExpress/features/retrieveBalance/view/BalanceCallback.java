@@ -35,7 +35,7 @@ class BalanceCallback implements Callback<String> {
             // A 401 goes to the presenter's unauthorized handling instead of showing a server
             // message.
             if (response.code() == 401) {
-                activity.presenter.onUnauthorized(activity);
+                activity.presenter.showInactiveDialog(activity);
             } else {
 
                 if (response.errorBody() != null) {

@@ -79,7 +79,7 @@ class ReasonsCallback implements Callback<List<KeyValuePair>> {
             // A 401 goes to the presenter's unauthorized handling instead of showing a server
             // message.
             if (response.code() == 401) {
-                activity.presenter.onUnauthorized(activity);
+                activity.presenter.showInactiveDialog(activity);
             } else {
 
                 if (response.errorBody() != null) {
@@ -109,7 +109,7 @@ class ReasonsCallback implements Callback<List<KeyValuePair>> {
         else if (e.getCause() instanceof SocketTimeoutException)
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_connect_app_to_server), Toast.LENGTH_LONG).show();
         else if (e instanceof UnknownHostException)
-            activity.presenter.showErrorMessage(activity.getString(R.string.error_server_unreacable));
+            activity.presenter.showErrorDialog(activity.getString(R.string.error_server_unreacable));
         else {
             // Any other failure is recorded to Crashlytics, wrapped in a NetworkErrorException
             // that keeps the original message, and then a general network error is shown.

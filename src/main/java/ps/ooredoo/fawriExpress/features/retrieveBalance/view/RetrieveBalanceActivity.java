@@ -26,15 +26,15 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.List;
 
-import core.shared.prefs.PermissionManager;
-import core.shared.prefs.session.SessionStarter;
+import storage.secure.prefs.PermissionManager;
+import app.core.session.SessionStarter;
 import retrievebalance.ui.RetrieveBalancePresenter;
 import ps.ooredoo.fawriExpress.R;
 import ps.ooredoo.fawriExpress.data.gson.IdModel;
@@ -61,61 +61,61 @@ import ps.ooredoo.fawriExpress.utils.WaitingDialog;
  */
 public class RetrieveBalanceActivity extends AppCompatActivity implements View.OnClickListener, RetrieveActionListener {
 
-    @Bind(R.id.app_bar_layout_retrieve_balance_screen)
+    @BindView(R.id.app_bar_layout_retrieve_balance_screen)
     AppBarLayout mAppBarLayout;
-    @Bind(R.id.main_drawerLayout)
+    @BindView(R.id.main_drawerLayout)
     DrawerLayout mMainDrawerLayout;
-    @Bind(R.id.image_view_menu_navigation)
+    @BindView(R.id.image_view_menu_navigation)
     ImageView mMenuNavigationImageView;
-    @Bind(R.id.image_view_top_icon)
+    @BindView(R.id.image_view_top_icon)
     ImageView mTopIconImageView;
-    @Bind(R.id.image_view_top_banner)
+    @BindView(R.id.image_view_top_banner)
     ImageView mTopBannerImageView;
-    @Bind(R.id.text_view_user_name)
+    @BindView(R.id.text_view_user_name)
     TextView mUserNameTextView;
-    @Bind(R.id.text_view_user_phone)
+    @BindView(R.id.text_view_user_phone)
     TextView mUserPhoneTextView;
-    @Bind(R.id.text_view_tab_name)
+    @BindView(R.id.text_view_tab_name)
     TextView mTabNameTextView;
-    @Bind(R.id.linear_layout_navigation_header)
+    @BindView(R.id.linear_layout_navigation_header)
     LinearLayout mNavigationHeaderLinearLayout;
-    @Bind(R.id.linear_layout_main)
+    @BindView(R.id.linear_layout_main)
     LinearLayout mMainLinearLayout;
-    @Bind(R.id.linear_layout_e_topup)
+    @BindView(R.id.linear_layout_e_topup)
     LinearLayout mEtopupLinearLayout;
-    @Bind(R.id.linear_layout_sales)
+    @BindView(R.id.linear_layout_sales)
     LinearLayout mSalesLinearLayout;
-    @Bind(R.id.view_border_sales)
+    @BindView(R.id.view_border_sales)
     View mSalesBoarderView;
-    @Bind(R.id.linear_layout_register_sim)
+    @BindView(R.id.linear_layout_register_sim)
     LinearLayout mRegisterSimLinearLayout;
-    @Bind(R.id.view_border_e_topup)
+    @BindView(R.id.view_border_e_topup)
     View mETopupBorderView;
-    @Bind(R.id.linear_layout_change_settings)
+    @BindView(R.id.linear_layout_change_settings)
     LinearLayout mChangeSettingsLinearLayout;
-    @Bind(R.id.view_border_register_sim)
+    @BindView(R.id.view_border_register_sim)
     View mRigesterSimBorderView;
-    @Bind(R.id.linear_layout_singOut)
+    @BindView(R.id.linear_layout_singOut)
     LinearLayout mSingOutLinearLayout;
-    @Bind(R.id.linear_layout_about_app)
+    @BindView(R.id.linear_layout_about_app)
     LinearLayout mAboutAppLinearLayout;
-    @Bind(R.id.linear_layout_sim_balance)
+    @BindView(R.id.linear_layout_sim_balance)
     LinearLayout mSimBalanceLinearLayout;
-    @Bind(R.id.text_view_enter_reason)
+    @BindView(R.id.text_view_enter_reason)
     TextView mEnterReasonTextView;
-    @Bind(R.id.edit_text_enter_reason)
+    @BindView(R.id.edit_text_enter_reason)
     EditText mEnterReasonEditText;
-    @Bind(R.id.relative_layout_choose_reason)
+    @BindView(R.id.relative_layout_choose_reason)
     RelativeLayout mChooseReasonRelativeLayout;
-    @Bind(R.id.text_view_choose_reason)
+    @BindView(R.id.text_view_choose_reason)
     TextView mChooseReasonTextView;
-    @Bind(R.id.image_view_expand_arrow)
+    @BindView(R.id.image_view_expand_arrow)
     ImageView mExpandArrowImageView;
-    @Bind(R.id.recycler_view_choose_reason)
+    @BindView(R.id.recycler_view_choose_reason)
     RecyclerView mChooseReasonRecyclerView;
-    @Bind(R.id.button_confirm)
+    @BindView(R.id.button_confirm)
     Button mConfirmButton;
-    @Bind(R.id.frame_layout_choose_reason)
+    @BindView(R.id.frame_layout_choose_reason)
     FrameLayout mChooseReasonFrameLayout;
 
 
@@ -545,14 +545,14 @@ public class RetrieveBalanceActivity extends AppCompatActivity implements View.O
 
         // Arguments in order: content type, bearer token, device language, device MAC address, a
         // fixed code, and the request body holding the id.
-        OoredooSimApp.getApiService().getNotificationDetails(
+        OoredooSimApp.getApiService().updateReadNotifications(
                 "application/json; charset=utf-8",
                 "Bearer " + token,
                 AppSharedMethods.getDeviceLanguage(),
                 AppSharedMethods.getDeviceMacAddress(this),
                 "3552281",
                 idModel)
-                .a(new NotificationDetailsCallback(this));
+                .enqueue(new BalanceCallback(this));
 
     }
 
@@ -805,14 +805,14 @@ public class RetrieveBalanceActivity extends AppCompatActivity implements View.O
                 .defaultString("Test")
                 .get();
 
-        OoredooSimApp.getApiService().markNotificationRead(
+        OoredooSimApp.getApiService().getNotificationById(
                 "application/json; charset=utf-8",
                 "Bearer " + token,
                 AppSharedMethods.getDeviceLanguage(),
                 AppSharedMethods.getDeviceMacAddress(this),
                 "3552281",
                 String.valueOf(notificationId))
-                .a(new ReadNotificationCallback(this));
+                .enqueue(new NotificationCallback(this));
 
     }
 
@@ -829,23 +829,23 @@ public class RetrieveBalanceActivity extends AppCompatActivity implements View.O
                 .defaultString("Test")
                 .get();
 
-        OoredooSimApp.getApiService().getLookupByKey("application/json; charset=utf-8",
+        OoredooSimApp.getApiService().getValues("application/json; charset=utf-8",
                 "Bearer " + token,
                 AppSharedMethods.getDeviceLanguage(),
                 AppSharedMethods.getDeviceMacAddress(this),
                 "3552281",
                 AppSharedMethods.getDeviceLanguage(),
                 cancellationReasonKey)
-                .a(new ReasonsCallback(this, expandOnLoad));
+                .enqueue(new ReasonsCallback(this, expandOnLoad));
     }
 
     /**
      * Each call builds a new adapter, which replaces any earlier list. Selections are reported
-     * through ReasonSelectedListener.
+     * through ReasonClickListener.
      */
-    private void setupReasonList(List<KeyValuePair> reasons) {
+    void setupReasonList(List<KeyValuePair> reasons) {
 
-        reasonAdapter = new SimRegActivationStatusAdapter(this, reasons, new ReasonSelectedListener(this));
+        reasonAdapter = new SimRegActivationStatusAdapter(this, reasons, new ReasonClickListener(this));
         mChooseReasonRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mChooseReasonRecyclerView.setAdapter(reasonAdapter);
         mChooseReasonRecyclerView.setHasFixedSize(true);

@@ -66,4 +66,40 @@ public class RetrieveBalanceActivity_ViewBinding implements Unbinder {
         target.mETopupBorderView= Utils.findRequiredView(view,R.id.view_topup_border,"field 'mETopupBorderView'");
 
     }
+
+    @Override
+    public void unbind() {
+        RetrieveBalanceActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mMainDrawerLayout = null;
+        target.mNavigationHeaderLinearLayout = null;
+        target.mMenuNavigationImageView = null;
+        target.mSingOutLinearLayout = null;
+        target.mAboutAppLinearLayout = null;
+        target.mSalesLinearLayout = null;
+        target.mSimBalanceLinearLayout = null;
+        target.mMainLinearLayout = null;
+        target.mRegisterSimLinearLayout = null;
+        target.mChangeSettingsLinearLayout = null;
+        target.mEtopupLinearLayout = null;
+        target.mUserNameTextView = null;
+        target.mUserPhoneTextView = null;
+        target.mAppBarLayout = null;
+        target.mTabNameTextView = null;
+        target.mTopIconImageView = null;
+        target.mTopBannerImageView = null;
+        target.mChooseReasonRelativeLayout = null;
+        target.mChooseReasonTextView = null;
+        target.mChooseReasonFrameLayout = null;
+        target.mChooseReasonRecyclerView = null;
+        target.mExpandArrowImageView = null;
+        target.mEnterReasonTextView = null;
+        target.mEnterReasonEditText = null;
+        target.mConfirmButton = null;
+        target.mSalesBoarderView = null;
+        target.mRigesterSimBorderView = null;
+        target.mETopupBorderView = null;
+    }
 }

@@ -1,9 +1,10 @@
 package ps.ooredoo.fawriExpress.features.sales.presenter;
 
 import android.app.Activity;
+import storage.secure.prefs.PermissionManager;
 import android.view.View;
 
-import c.b.a.a_2;
+
 
 /**
  * Confirm-button handler of the inactive-time dialog. It sends the value built from the
@@ -20,10 +21,10 @@ class FcmTokenClickListener implements  View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String accessToken =  a_2.a(activity)
-                .a("FCM_ACCESS_TOKEN")
-                .a(" ")
-                .a();
+        String accessToken =  PermissionManager.with(activity)
+                .read("FCM_ACCESS_TOKEN")
+                .orDefault(" ")
+                .get();
         presenter.sendFcmToken(accessToken);
     }
 }

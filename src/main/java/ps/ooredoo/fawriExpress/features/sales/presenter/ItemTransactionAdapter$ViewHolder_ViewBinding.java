@@ -20,10 +20,10 @@ public class ItemTransactionAdapter$ViewHolder_ViewBinding implements Unbinder {
             View source) {
         this.target = target;
 
-        target.mClientNoTextView = Utils.b(source, R.id.textView_client_no, "field 'mClientNoTextView'", TextView.class);
-        target.mTransactionStatusTextView = Utils.b(source, R.id.textView_transaction_status, "field 'mTransactionStatusTextView'", TextView.class);
-        target.mTransactionStatusImageView = Utils.b(source, R.id.imageView_transaction_status_image, "field 'mTransactionStatusImageView'", ImageView.class);
-        target.mPreviewTransactionImageView = Utils.b(source, R.id.imageView_preview_transaction, "field 'mPreviewTransactionImageView'", ImageView.class);
+        target.mClientNoTextView = Utils.findRequiredViewAsType(source, R.id.textView_client_no, "field 'mClientNoTextView'", TextView.class);
+        target.mTransactionStatusTextView = Utils.findRequiredViewAsType(source, R.id.textView_transaction_status, "field 'mTransactionStatusTextView'", TextView.class);
+        target.mTransactionStatusImageView = Utils.findRequiredViewAsType(source, R.id.imageView_transaction_status_image, "field 'mTransactionStatusImageView'", ImageView.class);
+        target.mPreviewTransactionImageView = Utils.findRequiredViewAsType(source, R.id.imageView_preview_transaction, "field 'mPreviewTransactionImageView'", ImageView.class);
     }
 
     @Override

@@ -136,7 +136,7 @@ public class ItemTransactionAdapter extends RecyclerView.Adapter<ItemTransaction
                 // The listener is called only while a network connection exists. Otherwise a long
                 // toast asks the user to check the connection and nothing else happens.
                 if (AppSharedMethods.isNetworkConnected(activity)) {
-                    listener.onSalesItemClicked(items.get(f()));
+                    listener.onSalesItemClicked(items.get(getAdapterPosition()));
                 }
                 else {
                     Toast.makeText(

@@ -1,6 +1,7 @@
 package ps.ooredoo.fawriExpress.features.sales.presenter;
 
 import android.app.Activity;
+import storage.secure.prefs.PermissionManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -14,7 +15,7 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import c.b.a.a_2;
+
 
 import ps.ooredoo.fawriExpress.R;
 import ps.ooredoo.fawriExpress.data.gson.TokenRequest;
@@ -41,13 +42,13 @@ public class SessionPresenter {
      * LogoutCallback ends the session.
      */
     final void sendFcmToken(String fcmToken) {
-        String accessToken = a_2.a(activity)
-                .a("ACCESS_TOKEN")
-                .a("Test")
-                .a();
+        String accessToken = PermissionManager.with(activity)
+                .read("ACCESS_TOKEN")
+                .orDefault("Test")
+                .get();
         TokenRequest request = new TokenRequest();
         request.setToken(fcmToken);
-        Call<String> sendTokenCall = OoredooSimApp.getApiService().sendFcmToken(
+        Call<String> sendTokenCall = OoredooSimApp.getApiService().unregisterToken(
                 "application/json; charset=utf-8",
                 "Bearer " + accessToken,
                 AppSharedMethods.getDeviceLanguage(),
@@ -83,10 +84,10 @@ public class SessionPresenter {
     }
 
     public void toggleDrawer(DrawerLayout drawerLayout) {
-        if (drawerLayout.f(GravityCompat.START))
+        if (drawerLayout.isDrawerOpen(GravityCompat.START))
             drawerLayout.closeDrawers();
         else
-            drawerLayout.g(GravityCompat.START);
+            drawerLayout.openDrawer(GravityCompat.START);
     }
 
     /**
@@ -120,10 +121,10 @@ public class SessionPresenter {
         // apply writes to disk later, but the in-memory values change at once, so the login screen
         // already sees the logged-out state.
         isLoginEditor.apply();
-        a_2.b_2 tokenEditor = a_2.a(activity)
-                .b("FCM_ACCESS_TOKEN");
-                tokenEditor.a(" ");
-                tokenEditor.a();
+        PermissionManager.Editor tokenEditor = PermissionManager.with(activity)
+                .edit("FCM_ACCESS_TOKEN");
+                tokenEditor.put(" ");
+                tokenEditor.apply();
         Intent loginIntent = LoginActivity.createIntent(activity);
                // NEW_TASK together with CLEAR_TASK removes every activity in the task, so Back
                // cannot return to the signed-in screens.

@@ -89,12 +89,12 @@ class ActivationListCallback implements Callback<GetActivationListResponse> {
                     ErrorInformation errorInformation = data.getErrorInformation();
                     // A failed status without error information shows nothing.
                     if (errorInformation != null)
-                        activity.presenter.showErrorMessage(errorInformation.getError());
+                        activity.presenter.showErrorDialog(errorInformation.getError());
                 }
             }
         } else {
             if (response.code() == 401) {
-                activity.presenter.handleUnauthorized(activity);
+                activity.presenter.showInactiveTimeDialog(activity);
             } else {
                 if (response.errorBody() != null) {
                     try {
@@ -126,7 +126,7 @@ class ActivationListCallback implements Callback<GetActivationListResponse> {
         } else if (t.getCause() instanceof SocketTimeoutException) {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
         } else if (t instanceof UnknownHostException) {
-            activity.presenter.showErrorMessage(activity.getString(R.string.error_server_unreacable));
+            activity.presenter.showErrorDialog(activity.getString(R.string.error_server_unreacable));
         } else {
             FirebaseCrashlytics.getInstance().recordException(new NetworkErrorException("Network Issue: " + t.getMessage()));
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_network_general_error), Toast.LENGTH_LONG).show();

@@ -38,7 +38,7 @@ class AppUpdateCallback implements Callback<ValueModel> {
                 // The comparison is numeric, not textual: a server value of "1.11" counts as newer
                 // than 1.1074, while "1.1" does not.
                 activity.hideLoading();
-                activity.presenter.showUpdateDialog(activity.getString(R.string.msg_update_available));
+                activity.presenter.showFailedMessage(activity.getString(R.string.msg_update_available));
             } else {
                 // Reset to 1 so the paging in ActivationListCallback starts again from the first
                 // page.
@@ -48,7 +48,7 @@ class AppUpdateCallback implements Callback<ValueModel> {
         } else {
             activity.hideLoading();
             if (response.code() == 401) {
-                activity.presenter.handleUnauthorized(activity);
+                activity.presenter.showInactiveTimeDialog(activity);
             } else {
                 // A failed response without an error body shows no message.
                 if (response.errorBody() != null) {
@@ -76,7 +76,7 @@ class AppUpdateCallback implements Callback<ValueModel> {
         } else if (t.getCause() instanceof SocketTimeoutException) {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
         } else if (t instanceof UnknownHostException) {
-            activity.presenter.showErrorMessage(activity.getString(R.string.error_server_unreacable));
+            activity.presenter.showErrorDialog(activity.getString(R.string.error_server_unreacable));
         }
     }
 }

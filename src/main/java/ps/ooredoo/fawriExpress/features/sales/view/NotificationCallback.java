@@ -40,7 +40,7 @@ class NotificationCallback implements Callback<NotificationModel> {
             // 401 goes to the presenter; other codes show the server's "message" field, or a
             // generic text if the error body is not JSON.
             if (response.code() == 401) {
-                activity.presenter.handleUnauthorized(activity);
+                activity.presenter.showInactiveTimeDialog(activity);
             } else {
                 // Without an error body, a failed response shows no message.
                 if (response.errorBody() != null) {

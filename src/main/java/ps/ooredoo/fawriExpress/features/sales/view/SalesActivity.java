@@ -1,6 +1,7 @@
 package ps.ooredoo.fawriExpress.features.sales.view;
 
 import android.app.Activity;
+import storage.secure.prefs.PermissionManager;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -32,8 +33,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.ButterKnife;
 
-import c.b.a.a_2;
-import c.b.a.b_2;
+
+import app.core.session.SessionStarter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,7 +104,7 @@ public class SalesActivity extends AppCompatActivity implements View.OnClickList
      * Created at field initialisation and attached to the list only when the adapter is first
      * built.
      */
-    private RecyclerView.n scrollListener = new PaginationScrollListener(this);
+    private RecyclerView.OnScrollListener scrollListener = new PaginationScrollListener(this);
     /**
      * 1-based index of the next page to request.
      */
@@ -128,9 +129,9 @@ public class SalesActivity extends AppCompatActivity implements View.OnClickList
         setContentView(R.layout.activity_sales);
 
         app = (OoredooSimApp) getApplicationContext();
-        b_2.a_2 sessionStarter = new b_2.a_2(getApplicationContext());
-        sessionStarter.a(true);
-        sessionStarter.a();
+        SessionStarter sessionStarter = new SessionStarter(getApplicationContext());
+        sessionStarter.setEnabled(true);
+        sessionStarter.start();
         initPresenter();
         // initUserInfo binds the views through ButterKnife. It must run after setContentView and
         // before setListeners, which dereferences the bound views.
@@ -214,17 +215,17 @@ public class SalesActivity extends AppCompatActivity implements View.OnClickList
      */
     private void loadSalesSummary() {
         showLoading();
-        String accessToken = a_2.a(SalesActivity.this)
-                .a("ACCESS_TOKEN")
-                .a("Test").a();
+        String accessToken = PermissionManager.with(SalesActivity.this)
+                .read("ACCESS_TOKEN")
+                .orDefault("Test").get();
         String auth = "Bearer " + accessToken;
         String appKey = "YOUR_APP_KEY";
         String acceptedLanguage = AppSharedMethods.getDeviceLanguage();
         String deviceMac = AppSharedMethods.getDeviceMacAddress(this);
         String requestBody = appKey;
         OoredooSimApp.getApiService()
-                .checkAppUpdate("application/json; charset=utf-8", auth, acceptedLanguage, deviceMac, requestBody)
-                .a(new AppUpdateCallback(this));
+                .getFirstValue("application/json; charset=utf-8", auth, acceptedLanguage, deviceMac, requestBody)
+                .enqueue(new AppUpdateCallback(this));
     }
 
     final void showContent() {
@@ -247,15 +248,15 @@ public class SalesActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void checkAccessPermissions() {
-        boolean isActivateSimGranted = a_2.a(SalesActivity.this)
-                .a(".PERMISSION_VIEW_ACTIVATE_SIM")
-                .a(false).a();
-        boolean isTransactionListGranted = a_2.a(SalesActivity.this)
-                .a(".PERMISSION_VIEW_TRANSACTIONS")
-                .a(false).a();
-        boolean isTopupGranted = a_2.a(SalesActivity.this)
-                .a(".PERMISSION_TOPUP")
-                .a(false).a();
+        boolean isActivateSimGranted = PermissionManager.with(SalesActivity.this)
+                .read(".PERMISSION_VIEW_ACTIVATE_SIM")
+                .orDefault(false).get();
+        boolean isTransactionListGranted = PermissionManager.with(SalesActivity.this)
+                .read(".PERMISSION_VIEW_TRANSACTIONS")
+                .orDefault(false).get();
+        boolean isTopupGranted = PermissionManager.with(SalesActivity.this)
+                .read(".PERMISSION_TOPUP")
+                .orDefault(false).get();
         Log.d(TAG, "validateAccessPermission:isActivateSimGranted: " + isActivateSimGranted +
                 " isTransactionListGranted: " + isTransactionListGranted + " isTopupGranted: " + isTopupGranted);
         // Each menu entry is shown or hidden together with its divider, so a hidden entry leaves
@@ -521,9 +522,9 @@ public class SalesActivity extends AppCompatActivity implements View.OnClickList
      */
     private void markNotificationRead(Integer notificationId) {
         showLoading();
-        String accessToken = a_2.a(SalesActivity.this)
-                .a("ACCESS_TOKEN")
-                .a("Test").a();
+        String accessToken = PermissionManager.with(SalesActivity.this)
+                .read("ACCESS_TOKEN")
+                .orDefault("Test").get();
         String auth = "Bearer " + accessToken;
         String appKey = "YOUR_APP_KEY";
         String acceptedLanguage = AppSharedMethods.getDeviceLanguage();
@@ -531,8 +532,8 @@ public class SalesActivity extends AppCompatActivity implements View.OnClickList
         IdModel readNotificationRequest = new IdModel();
         readNotificationRequest.setId(notificationId);
         OoredooSimApp.getApiService()
-                .readNotification("application/json; charset=utf-8", auth, acceptedLanguage, deviceMac, appKey, readNotificationRequest)
-                .a(new StringResponseCallback(this));
+                .updateReadNotifications("application/json; charset=utf-8", auth, acceptedLanguage, deviceMac, appKey, readNotificationRequest)
+                .enqueue(new StringResponseCallback(this));
     }
 
     /**
@@ -543,9 +544,9 @@ public class SalesActivity extends AppCompatActivity implements View.OnClickList
      */
     final void fetchTransactions(String fromDate, String toDate, String status, String msisdn, String serialNo, String packageName, String packageId, boolean isSearch) {
         if (!AppSharedMethods.isExpiryTimeEnd(SalesActivity.this)) {
-            String accessToken = a_2.a(SalesActivity.this)
-                    .a("ACCESS_TOKEN")
-                    .a("Test").a();
+            String accessToken = PermissionManager.with(SalesActivity.this)
+                    .read("ACCESS_TOKEN")
+                    .orDefault("Test").get();
             showLoading();
             // Marks a page request as in flight before it is sent. It is only raised once the
             // expiry check has passed.
@@ -575,7 +576,7 @@ public class SalesActivity extends AppCompatActivity implements View.OnClickList
             String deviceMac = AppSharedMethods.getDeviceMacAddress(this);
             OoredooSimApp.getApiService()
                     .getActivationList("application/json; charset=utf-8", auth, acceptedLanguage, deviceMac, appKey, filteredPageRequest)
-                    .a(new ActivationListCallback(SalesActivity.this, isSearch));
+                    .enqueue(new ActivationListCallback(SalesActivity.this, isSearch));
         } else {
             presenter.showInactiveTimeDialog(SalesActivity.this);
         }
@@ -587,20 +588,20 @@ public class SalesActivity extends AppCompatActivity implements View.OnClickList
      * (isSearch) or append the new page to the current items. For example, 20 shown plus a 20-item
      * page gives 40.
      */
-    private void showTransactions(List<ActivationListTransactionItem> transactions, boolean isSearch) {
+    void showTransactions(List<ActivationListTransactionItem> transactions, boolean isSearch) {
         if (adapter == null) {
             // The view-item permission is read only when the adapter is built. A later change does
             // not reach an existing adapter.
-            boolean isViewItemPermissionGranted = a_2.a(this)
-                    .a(".PERMISSION_VIEW_TRANSACTION")
-                    .a(false).a();
+            boolean isViewItemPermissionGranted = PermissionManager.with(this)
+                    .read(".PERMISSION_VIEW_TRANSACTION")
+                    .orDefault(false).get();
             Log.d(TAG, "initTransactionRecycler:shouldShowViewItem: " + isViewItemPermissionGranted);
             adapter = new ItemTransactionAdapter(SalesActivity.this, transactions, isViewItemPermissionGranted, new SalesItemClickListener(this));
             mSalesTransactionRecyclerView.setAdapter(adapter);
             layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
             mSalesTransactionRecyclerView.setLayoutManager(layoutManager);
             mSalesTransactionRecyclerView.setHasFixedSize(true);
-            mSalesTransactionRecyclerView.a(scrollListener);
+            mSalesTransactionRecyclerView.addOnScrollListener(scrollListener);
         } else {
             if (isSearch) {
                 adapter.setItems(transactions);
@@ -742,12 +743,12 @@ public class SalesActivity extends AppCompatActivity implements View.OnClickList
     private void fetchNotification(Integer savedNotificationId) {
         // The id is sent as its decimal string.
         showLoading();
-        String accessToken = a_2.a(SalesActivity.this)
-                .a("ACCESS_TOKEN")
-                .a("Test").a();
+        String accessToken = PermissionManager.with(SalesActivity.this)
+                .read("ACCESS_TOKEN")
+                .orDefault("Test").get();
         OoredooSimApp.getApiService()
-                .getNotification("application/json; charset=utf-8", "Bearer " + accessToken, AppSharedMethods.getDeviceLanguage(),
+                .getNotificationById("application/json; charset=utf-8", "Bearer " + accessToken, AppSharedMethods.getDeviceLanguage(),
                         AppSharedMethods.getDeviceMacAddress(this), "YOUR_APP_KEY", String.valueOf(savedNotificationId))
-                .a(new NotificationCallback(SalesActivity.this));
+                .enqueue(new NotificationCallback(SalesActivity.this));
     }
 }

@@ -62,4 +62,35 @@ public class SalesActivity_ViewBinding implements Unbinder {
     target.mCheckingUpdateProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar_checking_update, "field 'mCheckingUpdateProgressBar'", ProgressBar.class);
   }
 
+  @Override
+  public void unbind() {
+    SalesActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mMainDrawerLayout = null;
+    target.mNavigationHeaderLinearLayout = null;
+    target.mMenuNavigationImageView = null;
+    target.mSingOutLinearLayout = null;
+    target.mAboutAppLinearLayout = null;
+    target.mSalesLinearLayout = null;
+    target.mSimBalanceLinearLayout = null;
+    target.mMainLinearLayout = null;
+    target.mRegisterSimLinearLayout = null;
+    target.mChangeSettingsLinearLayout = null;
+    target.mSalesBoarderView = null;
+    target.mRigesterSimBorderView = null;
+    target.mETopupBorderView = null;
+    target.mUserNameTextView = null;
+    target.mUserPhoneTextView = null;
+    target.mEtopupLinearLayout = null;
+    target.mMainViewRelativeLayout = null;
+    target.mSalesTransactionRecyclerView = null;
+    target.mSalesTransactionSwipeRefreshLayout = null;
+    target.mSearchViewLinearLayout = null;
+    target.mSearchSaleTransactionEditText = null;
+    target.mSearchSalesTransactionButton = null;
+    target.mAdvanceSearchButton = null;
+    target.mCheckingUpdateProgressBar = null;
+  }
 }

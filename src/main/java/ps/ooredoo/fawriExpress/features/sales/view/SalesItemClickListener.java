@@ -17,7 +17,7 @@ class SalesItemClickListener implements OnAdapterSalesClickInterface {
     @Override
     public void onSalesItemClicked(ActivationListTransactionItem transactionItem) {
         //send transaction id to sales detail to load information of the selected transaction
-        Intent detailIntent = SalesDetailActivity.newIntent(activity);
+        Intent detailIntent = SalesDetailActivity.createIntent(activity);
         // The key must match the one SalesDetailActivity reads, or the detail screen gets no id.
         detailIntent.putExtra("ps.ooredoo.fawriExpress.EXTRA_TRANSACTION_ID", transactionItem.getId());
         // If SalesDetailActivity is already in the task, the activities above it are closed, so

@@ -29,7 +29,7 @@ class StringResponseCallback implements Callback<String> {
         activity.hideLoading();
         if (!response.isSuccessful()) {
             if (response.code() == 401) {
-                activity.presenter.handleUnauthorized(activity);
+                activity.presenter.showInactiveTimeDialog(activity);
             } else {
                 // Without an error body, a failed response shows no message.
                 if (response.errorBody() != null) {

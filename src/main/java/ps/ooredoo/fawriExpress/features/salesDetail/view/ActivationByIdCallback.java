@@ -45,23 +45,23 @@ class ActivationByIdCallback implements Callback<GetActivationByIdResponse> {
                 if (activationByIdResponse.getStatusInformation().getStatusCode() == 1) {
                     activity.showSalesDetail();
 
-                    // The transaction is stored on the activity before initDataInPage, so later
+                    // The transaction is stored on the activity before bindTransaction, so later
                     // actions on the page use the same object that is shown.
                     activity.transaction = activationByIdResponse
                             .getActivationByIdItemTransaction();
-                    activity.initDataInPage(activity.transaction);
+                    activity.bindTransaction(activity.transaction);
 
                 } else {
                     ErrorInformation errorInformation = activationByIdResponse.getErrorInformation();
                     if (errorInformation != null) {
-                        activity.drawerHelper.showError(errorInformation.getError());
+                        activity.drawerHelper.showFailedMessage(errorInformation.getError());
                     }
                 }
             }
         } else {
             // A 401 goes to the drawer helper's unauthorized handling instead of a toast.
             if (response.code() == 401) {
-                activity.drawerHelper.handleUnauthorized(activity);
+                activity.drawerHelper.showInactiveTimeDialog(activity);
             } else {
                 if (response.errorBody() != null) {
                     try {
@@ -103,7 +103,7 @@ class ActivationByIdCallback implements Callback<GetActivationByIdResponse> {
 
         } else if (t instanceof UnknownHostException) {
 
-            activity.drawerHelper.showError(activity.getString(R.string.error_server_unreacable));
+            activity.drawerHelper.showFailedMessage(activity.getString(R.string.error_server_unreacable));
 
         } else {
 

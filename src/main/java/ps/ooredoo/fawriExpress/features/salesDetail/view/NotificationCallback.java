@@ -45,7 +45,7 @@ class NotificationCallback implements Callback<NotificationModel> {
             // body's "message", or a generic message when the body cannot be read as JSON. When
             // there is no error body, nothing is shown.
             if (response.code() == 401) {
-                activity.drawerHelper.handleUnauthorized(activity);
+                activity.drawerHelper.showInactiveTimeDialog(activity);
             } else {
                 if (response.errorBody() != null) {
                     try {

@@ -30,8 +30,8 @@ import java.util.ArrayList;
 import org.parceler.Parcels;
 
 import app.dialogs.DialogManager;
-import shared.prefs.store.PermissionManager;
-import shared.prefs.store.session.SessionStarter;
+import storage.secure.prefs.PermissionManager;
+import app.core.session.SessionStarter;
 import ps.ooredoo.fawriExpress.R;
 import ps.ooredoo.fawriExpress.data.gson.ActivationByIdItemTransaction;
 import ps.ooredoo.fawriExpress.data.gson.DownloadFileResponse;
@@ -516,7 +516,7 @@ public class SalesDetailActivity extends AppCompatActivity implements View.OnCli
 
         IdModel idModel = new IdModel();
         idModel.setId(notificationId);
-        OoredooSimApp.getApiService().setNotificationRead("application/json; charset=utf-8",
+        OoredooSimApp.getApiService().updateReadNotifications("application/json; charset=utf-8",
                 "Bearer " + token,
                 AppSharedMethods.getDeviceLanguage(),
                 AppSharedMethods.getDeviceMacAddress(SalesDetailActivity.this),
@@ -527,7 +527,7 @@ public class SalesDetailActivity extends AppCompatActivity implements View.OnCli
     /**
      * show transaction status and details; rejected transactions ("4") show the issue section
      */
-    private void bindTransaction(ActivationByIdItemTransaction activationByIdItemTransaction) {
+    void bindTransaction(ActivationByIdItemTransaction activationByIdItemTransaction) {
         // Prefers the approval status name and falls back to the activation status name when it is
         // null.
         String transactionStatus = activationByIdItemTransaction.getApprovalStatusName() != null ? activationByIdItemTransaction.getApprovalStatusName() : activationByIdItemTransaction.getActivationStatusNAme();
@@ -566,7 +566,7 @@ public class SalesDetailActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void openSimConfirmation(ArrayList<DownloadFileResponse> filesArray) {
-        Intent intent = SimConfirmationActivity.createIntent(this);
+        Intent intent = SimConfirmationActivity.newIntent(this);
         intent.putExtra("ps.ooredoo.fawriExpress.EXTRA_EDIT_TRANSACTION", Parcels.wrap(this.transaction));
         startActivity(intent);
     }
@@ -611,7 +611,7 @@ public class SalesDetailActivity extends AppCompatActivity implements View.OnCli
         }
         if (notificationUrl != null && !notificationUrl.isEmpty()) {
             buttonRedirectUrl.setVisibility(View.VISIBLE);
-            buttonRedirectUrl.setOnClickListener(new OpenUrlClickListener(this, notificationUrl));
+            buttonRedirectUrl.setOnClickListener(new OpenAdPageListener(this, notificationUrl));
         } else {
             buttonRedirectUrl.setVisibility(View.GONE);
         }

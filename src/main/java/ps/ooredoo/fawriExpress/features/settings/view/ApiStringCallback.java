@@ -29,16 +29,16 @@ class ApiStringCallback implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         activity.hideWaitingDialog();
-        if (!response.d()) {
+        if (!response.isSuccessful()) {
             // A 401 shows the inactivity dialog instead of a toast.
-            if (response.b() == 401) {
+            if (response.code() == 401) {
                 activity.navigationHelper.showInactiveTimeDialog(activity);
-            } else if (response.c() != null) {
+            } else if (response.errorBody() != null) {
 
                 try {
                     // The error body is read as a JSON object. A missing "message" key gives an
                     // empty toast, and unparsable text falls back to the generic error.
-                    JSONObject jObjError = new JSONObject(response.c().p());
+                    JSONObject jObjError = new JSONObject(response.errorBody().string());
                     Toast.makeText(activity.getApplicationContext(), jObjError.optString("message"), Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_some_error_happens), Toast.LENGTH_LONG).show();

@@ -30,24 +30,24 @@ class NotificationCallback implements Callback<NotificationModel> {
     @Override
     public void onResponse(Call<NotificationModel> call, Response<NotificationModel> response) {
         activity.hideWaitingDialog();
-        if (response.d()) {
+        if (response.isSuccessful()) {
 
-            NotificationModel notificationModel = response.a();
+            NotificationModel notificationModel = response.body();
             // The event ID is passed as the category argument, so it picks the close button's
             // label and target screen. The image and URL decide whether the image view and
             // redirect button appear.
             activity.showNotificationDialog(notificationModel.getEventId(), notificationModel.getTitle(), notificationModel.getBody(), notificationModel.getImage(), notificationModel.getUrl());
 
-        } else if (response.b() == 401) {
+        } else if (response.code() == 401) {
 
             activity.navigationHelper.showInactiveTimeDialog(activity);
 
-        } else if (response.c() != null) {
+        } else if (response.errorBody() != null) {
 
             try {
                 // A missing "message" key gives an empty toast, and text that is not a JSON object
                 // falls back to the generic error.
-                JSONObject jObjError = new JSONObject(response.c().p());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity.getApplicationContext(), jObjError.optString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_some_error_happens), Toast.LENGTH_LONG).show();

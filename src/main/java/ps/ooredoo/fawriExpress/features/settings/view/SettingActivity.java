@@ -1,6 +1,8 @@
 package ps.ooredoo.fawriExpress.features.settings.view;
 
 import android.app.Activity;
+import app.core.session.SessionStarter;
+import storage.secure.prefs.PermissionManager;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -22,7 +24,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.ButterKnife;
 
-import c.b.a.a_2;
+
 
 import app.token.AccessTokenHelper;
 
@@ -111,9 +113,9 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         // onResume, onPause and onDestroy all use app, so it must be assigned here before any of
         // them run.
         app = (OoredooSimApp) getApplicationContext();
-        c.b.a.b_2.a_2 starter = new c.b.a.b_2.a_2(getApplicationContext());
-        starter.a(true);
-        starter.a();
+        SessionStarter starter = new SessionStarter(getApplicationContext());
+        starter.setEnabled(true);
+        starter.start();
 
         // navigationHelper must exist before setClickListeners, because most onClick branches call
         // it.
@@ -157,9 +159,9 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
      */
     private void validateAccessPermissions() {
 
-        boolean isActivateSimGranted = a_2.a(this).a(".PERMISSION_VIEW_ACTIVATE_SIM").a(false).a();
-        boolean isTransactionListGranted = a_2.a(this).a(".PERMISSION_VIEW_TRANSACTIONS").a(false).a();
-        boolean isTopupGranted = a_2.a(this).a(".PERMISSION_TOPUP").a(false).a();
+        boolean isActivateSimGranted = PermissionManager.with(this).read(".PERMISSION_VIEW_ACTIVATE_SIM").orDefault(false).get();
+        boolean isTransactionListGranted = PermissionManager.with(this).read(".PERMISSION_VIEW_TRANSACTIONS").orDefault(false).get();
+        boolean isTopupGranted = PermissionManager.with(this).read(".PERMISSION_TOPUP").orDefault(false).get();
 
         Log.d(TAG, "validateAccessPermission:" + "isActivateSimGranted: " + isActivateSimGranted + " isTransactionListGranted: " + isTransactionListGranted + " isTopupGranted: " + isTopupGranted);
 
@@ -319,11 +321,11 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     private void markNotificationRead(Integer notificationId) {
 
         showWaitingDialog();
-        String accessToken = a_2.a(this).a("ACCESS_TOKEN").a("Test").a();
+        String accessToken = PermissionManager.with(this).read("ACCESS_TOKEN").orDefault("Test").get();
         IdModel idModel = new IdModel();
         idModel.setId(notificationId);
 
-        OoredooSimApp.getApiService().sendNotificationId("application/json; charset=utf-8", "Bearer " + accessToken, AppSharedMethods.getDeviceLanguage()
+        OoredooSimApp.getApiService().updateReadNotifications("application/json; charset=utf-8", "Bearer " + accessToken, AppSharedMethods.getDeviceLanguage()
                 , AppSharedMethods.getDeviceMacAddress(this), "3552281", idModel).enqueue(new ApiStringCallback(this));
 
     }
@@ -332,8 +334,8 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
         showWaitingDialog();
 
-        String accessToken = a_2.a(this).a("ACCESS_TOKEN").a("Test").a();
-        OoredooSimApp.getApiService().getNotification("application/json; charset=utf-8", "Bearer " + accessToken, AppSharedMethods.getDeviceLanguage()
+        String accessToken = PermissionManager.with(this).read("ACCESS_TOKEN").orDefault("Test").get();
+        OoredooSimApp.getApiService().getNotificationById("application/json; charset=utf-8", "Bearer " + accessToken, AppSharedMethods.getDeviceLanguage()
                 , AppSharedMethods.getDeviceMacAddress(this), "3552281", String.valueOf(notificationId)).enqueue(new NotificationCallback(this));
 
     }

@@ -22,21 +22,21 @@ public class SettingActivity_ViewBinding implements Unbinder {
     public SettingActivity_ViewBinding(SettingActivity target, View source) {
         this.target = target;
 
-        target.mMainDrawerLayout = Utils.b(source, R.id.drawerLayout_main, "field 'mMainDrawerLayout'", DrawerLayout.class);
-        target.mNavigationHeaderLinearLayout = Utils.b(source, R.id.linearLayout_navigation_header, "field 'mNavigationHeaderLinearLayout'", LinearLayout.class);
-        target.mMenuNavigationImageView = Utils.b(source, R.id.imageView_menu_navigation, "field 'mMenuNavigationImageView'", ImageView.class);
-        target.mSingOutLinearLayout = Utils.b(source, R.id.linearLayout_logout, "field 'mSingOutLinearLayout'", LinearLayout.class);
-        target.mAboutAppLinearLayout = Utils.b(source, R.id.linearLayout_about_app, "field 'mAboutAppLinearLayout'", LinearLayout.class);
-        target.mSalesLinearLayout = Utils.b(source, R.id.linearLayout_sales, "field 'mSalesLinearLayout'", LinearLayout.class);
-        target.mSimBalanceLinearLayout = Utils.b(source, R.id.linearLayout_sim_balance, "field 'mSimBalanceLinearLayout'", LinearLayout.class);
-        target.mMainLinearLayout = Utils.b(source, R.id.linearLayout_main, "field 'mMainLinearLayout'", LinearLayout.class);
-        target.mRegisterSimLinearLayout = Utils.b(source, R.id.linearLayout_register_sim, "field 'mRegisterSimLinearLayout'", LinearLayout.class);
-        target.mChangeSettingsLinearLayout = Utils.b(source, R.id.linearLayout_change_settings, "field 'mChangeSettingsLinearLayout'", LinearLayout.class);
-        target.mEtopupLinearLayout = Utils.b(source, R.id.linearLayout_etopup, "field 'mEtopupLinearLayout'", LinearLayout.class);
-        target.mUserNameTextView = Utils.b(source, R.id.textView_user_name, "field 'mUserNameTextView'", TextView.class);
-        target.mUserPhoneTextView = Utils.b(source, R.id.textView_user_phone, "field 'mUserPhoneTextView'", TextView.class);
-        target.mManageBiometricAuthTextView = Utils.b(source, R.id.textView_manage_biometric_auth, "field 'mManageBiometricAuthTextView'", TextView.class);
-        target.mChangePasswordTextView = Utils.b(source, R.id.textView_change_password, "field 'mChangePasswordTextView'", TextView.class);
+        target.mMainDrawerLayout = Utils.findRequiredViewAsType(source, R.id.drawerLayout_main, "field 'mMainDrawerLayout'", DrawerLayout.class);
+        target.mNavigationHeaderLinearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout_navigation_header, "field 'mNavigationHeaderLinearLayout'", LinearLayout.class);
+        target.mMenuNavigationImageView = Utils.findRequiredViewAsType(source, R.id.imageView_menu_navigation, "field 'mMenuNavigationImageView'", ImageView.class);
+        target.mSingOutLinearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout_logout, "field 'mSingOutLinearLayout'", LinearLayout.class);
+        target.mAboutAppLinearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout_about_app, "field 'mAboutAppLinearLayout'", LinearLayout.class);
+        target.mSalesLinearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout_sales, "field 'mSalesLinearLayout'", LinearLayout.class);
+        target.mSimBalanceLinearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout_sim_balance, "field 'mSimBalanceLinearLayout'", LinearLayout.class);
+        target.mMainLinearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout_main, "field 'mMainLinearLayout'", LinearLayout.class);
+        target.mRegisterSimLinearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout_register_sim, "field 'mRegisterSimLinearLayout'", LinearLayout.class);
+        target.mChangeSettingsLinearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout_change_settings, "field 'mChangeSettingsLinearLayout'", LinearLayout.class);
+        target.mEtopupLinearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout_etopup, "field 'mEtopupLinearLayout'", LinearLayout.class);
+        target.mUserNameTextView = Utils.findRequiredViewAsType(source, R.id.textView_user_name, "field 'mUserNameTextView'", TextView.class);
+        target.mUserPhoneTextView = Utils.findRequiredViewAsType(source, R.id.textView_user_phone, "field 'mUserPhoneTextView'", TextView.class);
+        target.mManageBiometricAuthTextView = Utils.findRequiredViewAsType(source, R.id.textView_manage_biometric_auth, "field 'mManageBiometricAuthTextView'", TextView.class);
+        target.mChangePasswordTextView = Utils.findRequiredViewAsType(source, R.id.textView_change_password, "field 'mChangePasswordTextView'", TextView.class);
         // findRequiredView throws an exception naming the field when the ID is absent. Removing
         // one of these views from the layout therefore breaks binding in onCreate instead of
         // failing later.

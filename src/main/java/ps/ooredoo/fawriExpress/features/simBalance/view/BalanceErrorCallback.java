@@ -43,7 +43,7 @@ class BalanceErrorCallback implements Callback<String> {
 			//Nothing to do
 		}
 		//Token expired
-		else if (response.code() == 401) activity.presenter.handleUnauthorized(activity);
+		else if (response.code() == 401) activity.presenter.showInactiveTimeDialog(activity);
 		//Default fail case
 		else if (response.errorBody() != null)
 			try {

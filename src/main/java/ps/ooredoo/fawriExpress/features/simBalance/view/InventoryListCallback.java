@@ -63,7 +63,7 @@ class InventoryListCallback implements Callback<List<InventoryListItemResponse>>
 			}
 		}
 		//Token expired
-		else if (response.code() == 401) activity.presenter.handleUnauthorized(activity);
+		else if (response.code() == 401) activity.presenter.showInactiveTimeDialog(activity);
 		//Default fail case
 		else if (response.errorBody() != null)
 			try {
@@ -97,7 +97,7 @@ class InventoryListCallback implements Callback<List<InventoryListItemResponse>>
 			     .show ();
 		} else if (t instanceof UnknownHostException) {
 			//Handle error while no Internet connection
-			activity.presenter.showErrorMessage ( activity.getString ( R.string.error_server_unreacable ) );
+			activity.presenter.showFailedMessageDialog ( activity.getString ( R.string.error_server_unreacable ) );
 		} else {
 			//Record last issues and log them
 			FirebaseCrashlytics.getInstance()

@@ -47,7 +47,7 @@ class NotificationCallback implements Callback<NotificationModel> {
 			activity.showNotificationDialog ( model.getEventId(), model.getTitle(), model.getBody(), model.getImage(), model.getUrl() );
 		}
 		//Token expired
-		else if (response.code() == 401) activity.presenter.handleUnauthorized(activity);
+		else if (response.code() == 401) activity.presenter.showInactiveTimeDialog(activity);
 		//Default fail case
 		else if (response.errorBody() != null)
 			try {

@@ -48,8 +48,8 @@ import ps.ooredoo.fawriExpress.utils.GlideApp;
 import ps.ooredoo.fawriExpress.utils.OoredooSimApp;
 import ps.ooredoo.fawriExpress.utils.WaitingDialog;
 
-import lib.storage.prefs.PermissionManager;
-import lib.storage.prefs.session.SessionStarter;
+import storage.secure.prefs.PermissionManager;
+import app.core.session.SessionStarter;
 
 /**
  * Sim-balance screen with a navigation drawer. Drawer entries are shown according to stored
@@ -373,7 +373,7 @@ public class SimBalanceActivity extends AppCompatActivity implements View.OnClic
         idModel.setId(notificationId);
         String lang = AppSharedMethods.getDeviceLanguage();
         String macAddress = AppSharedMethods.getDeviceMacAddress(this);
-        OoredooSimApp.getApiService().readNotification("application/json; charset=utf-8", authorization, lang, macAddress, "3552281", idModel)
+        OoredooSimApp.getApiService().updateReadNotifications("application/json; charset=utf-8", authorization, lang, macAddress, "3552281", idModel)
                 .enqueue(new BalanceErrorCallback(this));
     }
 
@@ -424,7 +424,7 @@ public class SimBalanceActivity extends AppCompatActivity implements View.OnClic
         presenter.showInactiveTimeDialog(this);
     }
 
-    private void setupInventoryAdapter(List<InventoryListItemResponse> simBalance) {
+    void setupInventoryAdapter(List<InventoryListItemResponse> simBalance) {
         // Marks data as loaded so later chooser taps toggle the list rather than refetch.
         isDataLoaded = true;
         adapter = new SimBalanceAdapter(this, simBalance, new BalanceItemClickListener(this));

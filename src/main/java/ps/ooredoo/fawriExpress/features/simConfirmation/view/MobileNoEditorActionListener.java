@@ -67,7 +67,7 @@ class MobileNoEditorActionListener implements TextView.OnEditorActionListener {
 				Toast.makeText ( activity.getApplicationContext (), activity.getString ( R.string.msg_check_network_connection ),
 						Toast.LENGTH_LONG ).show ();
 				//Hide any search info
-				activity.hideSearchResults();
+				activity.hideMobileNoChooser();
 			}
 			//Consume event
 			return true;

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Clears isMobileNoVerified on every edit of the watched field, so a changed number must be
+ * Clears msisdnPresent on every edit of the watched field, so a changed number must be
  * verified again.
  */
 class ResetEditingWatcher implements TextWatcher {
@@ -33,12 +33,12 @@ class ResetEditingWatcher implements TextWatcher {
 	@Override
 	public void onTextChanged ( CharSequence s, int start, int before, int count ) {
 		//Reset validation
-		activity.isMobileNoVerified = false;
+		activity.msisdnPresent = false;
 	}
 	
 	@Override
 	public void afterTextChanged ( Editable editable ) {
 		//Reset validation
-		activity.isMobileNoVerified = false;
+		activity.msisdnPresent = false;
 	}
 }

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Clears isIdNoVerified on every edit of the watched field, so a changed id must be verified
+ * Clears idPresent on every edit of the watched field, so a changed id must be verified
  * again.
  */
 class ResetOtherEditingWatcher implements TextWatcher {
@@ -33,12 +33,12 @@ class ResetOtherEditingWatcher implements TextWatcher {
 	@Override
 	public void onTextChanged ( CharSequence s, int start, int before, int count ) {
 		//Reset validation
-		activity.isIdNoVerified = false;
+		activity.idPresent = false;
 	}
 	
 	@Override
 	public void afterTextChanged ( Editable editable ) {
 		//Reset validation
-		activity.isIdNoVerified = false;
+		activity.idPresent = false;
 	}
 }

@@ -23,7 +23,7 @@ import retrofit2.Response;
 
 /**
  * Handles the MSISDN search reply. Status code 1 takes the results path; any other code clears
- * isMobileNoVerified and shouldScrollToResult and shows the error information.
+ * msisdnPresent and isReservingMsisdn and shows the error information.
  */
 class SearchMsisdnCallback implements Callback<SearchMSISDNResponse> {
 	//OUTER FIELDS
@@ -40,9 +40,9 @@ class SearchMsisdnCallback implements Callback<SearchMSISDNResponse> {
 	}
 	
 	/**
-	 * isSearchInProgress is cleared only on status 1. An empty result list clears the verified and
+	 * captchaRequired is cleared only on status 1. An empty result list clears the verified and
 	 * scroll flags and shows a no-result toast. Error codes 6 and 8 go through
-	 * showErrorInformation; every other code shows only the error text as a toast. A null body or
+	 * showFailedMessage; every other code shows only the error text as a toast. A null body or
 	 * null error information changes nothing beyond the dismissed dialog.
 	 */
 	@Override
@@ -58,24 +58,24 @@ class SearchMsisdnCallback implements Callback<SearchMSISDNResponse> {
 				//Check search results
 				if (searchMSISDNResponse.getStatusInformation().getStatusCode () == 1) {
 					//Reset search flag
-					activity.isSearchInProgress = false;
+					activity.captchaRequired = false;
 					//Extract results
 					List<SearchResult> searchResultArrayList = searchMSISDNResponse.getSearchResultArrayList ();
 					//Check data
 					if (searchResultArrayList.size () > 0) {
 						//Show results
-						activity.showSearchResults();
+						activity.showMobileNoChooser();
 						//Fill results list
-						activity.setupSearchResults ( searchResultArrayList );
+						activity.showSearchResults ( searchResultArrayList );
 						//Check scrolling level
-						if (activity.shouldScrollToResult) activity.resultsScroller.e ( 0 );
+						if (activity.isReservingMsisdn) activity.mChooseMobileNoRecyclerView.scrollToPosition ( 0 );
 					}
 					// no result
 					else {
 						//Reset mo no validation
-						activity.isMobileNoVerified = false;
+						activity.msisdnPresent = false;
 						//Reset scroll to bottom
-						activity.shouldScrollToResult = false;
+						activity.isReservingMsisdn = false;
 						//Show informative toast
 						Toast.makeText ( activity.getApplicationContext (), activity.getString (R.string.msg_no_result_found),
 								Toast.LENGTH_LONG ).show ();
@@ -84,9 +84,9 @@ class SearchMsisdnCallback implements Callback<SearchMSISDNResponse> {
 				//Invalid search results
 				else {
 					//Reset mo no validation
-					activity.isMobileNoVerified = false;
+					activity.msisdnPresent = false;
 					//Reset scroll to bottom
-					activity.shouldScrollToResult = false;
+					activity.isReservingMsisdn = false;
 					//Fetch info
 					ErrorInformation errorInformation = searchMSISDNResponse.getErrorInformation ();
 					//Check data
@@ -94,7 +94,7 @@ class SearchMsisdnCallback implements Callback<SearchMSISDNResponse> {
 						//Check special error
 						if (errorInformation.getErrorCode() == 6 || errorInformation.getErrorCode() == 8) {
 							//Show anomalies case errors
-							activity.showErrorInformation ( errorInformation );
+							activity.showFailedMessage ( errorInformation );
 						}
 						//Default errors
 						else {
@@ -106,16 +106,16 @@ class SearchMsisdnCallback implements Callback<SearchMSISDNResponse> {
 			}
 		}
 		//Token expired
-		else if (response.code() == 401) activity.presenter.handleUnauthorized(activity);
+		else if (response.code() == 401) activity.imagePickerHelper.showInactiveTimeDialog(activity);
 		//Default fail case
 		else
 			try {
 				// A null, unreadable or non-JSON error body lands in the catch and shows the
-				// generic message. shouldScrollToResult is cleared only when parsing succeeds.
+				// generic message. isReservingMsisdn is cleared only when parsing succeeds.
 				JSONObject jObjError = new JSONObject ( response.errorBody ().string() );
 				Toast.makeText(activity.getApplicationContext(), jObjError.optString ( "message" ), Toast.LENGTH_LONG ).show();
 				//Reset scroll to bottom
-				activity.shouldScrollToResult = false;
+				activity.isReservingMsisdn = false;
 			} catch ( Exception e) {
 				Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_some_error_happens), Toast.LENGTH_LONG).show();
 			}
@@ -132,7 +132,7 @@ class SearchMsisdnCallback implements Callback<SearchMSISDNResponse> {
 		//Dismiss loading
 		activity.dismissWaitingDialog();
 		//Turn-off scroll-on search observation
-		activity.shouldScrollToResult = false;
+		activity.isReservingMsisdn = false;
 		
 		// Connect and timeout are matched on the wrapped cause, unknown-host on the throwable
 		// itself. An unmatched failure is recorded a second time, wrapped in
@@ -148,7 +148,7 @@ class SearchMsisdnCallback implements Callback<SearchMSISDNResponse> {
 					Toast.LENGTH_LONG ).show ();
 		} else if (t instanceof UnknownHostException) {
 			//Handle error while no Internet connection
-			activity.presenter.showErrorMessage ( activity.getString ( R.string.error_server_unreacable ) );
+			activity.imagePickerHelper.showFailedMessage ( activity.getString ( R.string.error_server_unreacable ) );
 		} else {
 			//Record last issues and log them
 			FirebaseCrashlytics.getInstance()

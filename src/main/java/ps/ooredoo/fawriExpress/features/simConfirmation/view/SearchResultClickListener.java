@@ -20,7 +20,7 @@ class SearchResultClickListener implements OnAdapterMsisdnClickInterface {
 	}
 
 	/**
-	 * setText runs any text watcher on the field before checkMsisdn, so a watcher that clears
+	 * setText runs any text watcher on the field before reserveMsisdn, so a watcher that clears
 	 * verification flags acts first.
 	 */
 	@Override
@@ -28,8 +28,8 @@ class SearchResultClickListener implements OnAdapterMsisdnClickInterface {
 		//Set text
 		activity.mUserMobileEditText.setText ( searchResult.getMsisdn() );
 		//Hide results
-		activity.collapseSearchResults();
+		activity.hideMobileNoChooser();
 		//Trigger activation
-		activity.checkMsisdn ( searchResult.getMsisdn() );
+		activity.reserveMsisdn ( searchResult.getMsisdn() );
 	}
 }

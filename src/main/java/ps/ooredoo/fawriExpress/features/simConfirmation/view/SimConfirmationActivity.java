@@ -39,8 +39,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.photo.ImagePickerHelper;
-import app.prefs.PermissionManager;
-import app.prefs.PreferenceStore;
+import storage.secure.prefs.PermissionManager;
+import app.core.session.SessionStarter;
+import media.image.compress.ImageCompressor;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -345,7 +346,7 @@ public class SimConfirmationActivity extends AppCompatActivity implements View.O
 
         OoredooSimApp.getApiService().activateSim("application/json; charset=utf-8", "Bearer " + token, "ar-EG",
                 AppSharedMethods.getDeviceMacAddress(this), "3552281", operationRequest)
-                .a(new ActivateSimAlertCallback(this));
+                .enqueue(new ActivateSimAlertCallback(this));
     }
 
     private void fetchCaptcha() {
@@ -356,7 +357,7 @@ public class SimConfirmationActivity extends AppCompatActivity implements View.O
                 .get();
 
         OoredooSimApp.getApiService().getCaptcha("application/json; charset=utf-8", "Bearer " + token, AppSharedMethods.getDeviceLanguage())
-                .a(new CaptchaCallback(this));
+                .enqueue(new CaptchaCallback(this));
     }
 
     private void showConfirmDialog() {
@@ -521,13 +522,12 @@ public class SimConfirmationActivity extends AppCompatActivity implements View.O
 
             if (transaction.getAttachmentModelResponseList() != null && transaction.getAttachmentModelResponseList().size() > 0) {
                 List<AttachmentModelResponse> modelResponseList = transaction.getAttachmentModelResponseList();
-                // Only the first attachment with a non-null type is downloaded; the loop stops
-                // there. Its type is passed on to the download callback.
+                // Every attachment with a non-null type is downloaded. Its type is passed on to
+                // the download callback.
                 for (int i = 0; i < modelResponseList.size(); i++) {
                     if (modelResponseList.get(i).getType() != null) {
                         AttachmentModelResponse model = modelResponseList.get(i);
                         downloadFile(model.getId(), model.getType());
-                        break;
                     }
                 }
             }
@@ -820,7 +820,7 @@ public class SimConfirmationActivity extends AppCompatActivity implements View.O
         super.onCreate(savedInstanceState);
         applyStatusBarColor();
         setContentView(R.layout.activity_sim_confirmation);
-        PreferenceStore.SessionStarter starter = new PreferenceStore.SessionStarter(getApplicationContext());
+        SessionStarter starter = new SessionStarter(getApplicationContext());
         starter.setEnabled(true);
         starter.start();
         app = (OoredooSimApp) getApplicationContext(); // Assign the application class
@@ -891,9 +891,9 @@ public class SimConfirmationActivity extends AppCompatActivity implements View.O
                 .get();
         IdModel idModel = new IdModel();
         idModel.setId(id);
-        OoredooSimApp.getApiService().readNotification("application/json; charset=utf-8", "Bearer " + token, AppSharedMethods.getDeviceLanguage(),
+        OoredooSimApp.getApiService().updateReadNotifications("application/json; charset=utf-8", "Bearer " + token, AppSharedMethods.getDeviceLanguage(),
                 AppSharedMethods.getDeviceMacAddress(this), "3552281", idModel)
-                .a(new PlainStringCallback(this));
+                .enqueue(new PlainStringCallback(this));
     }
 
     /**
@@ -1042,7 +1042,7 @@ public class SimConfirmationActivity extends AppCompatActivity implements View.O
         alertDialog.show();
     }
 
-    private void searchMsisdn(String inputNumber) {
+    void searchMsisdn(String inputNumber) {
         if (!AppSharedMethods.isExpiryTimeEnd(this)) {
             showWaitingDialog();
             SearchInputMessage searchMessage = new SearchInputMessage();
@@ -1062,7 +1062,7 @@ public class SimConfirmationActivity extends AppCompatActivity implements View.O
                     .withDefault("Test")
                     .get();
             OoredooSimApp.getApiService().searchMsisdn("application/json; charset=utf-8", "Bearer " + token, AppSharedMethods.getDeviceLanguage(),
-                    AppSharedMethods.getDeviceMacAddress(this), "3552281", searchMessage).a(new SearchMsisdnCallback(this));
+                    AppSharedMethods.getDeviceMacAddress(this), "3552281", searchMessage).enqueue(new SearchMsisdnCallback(this));
         } else {
             imagePickerHelper.showInactiveTimeDialog(this);
         }
@@ -1071,7 +1071,7 @@ public class SimConfirmationActivity extends AppCompatActivity implements View.O
     /**
      * Cannot be cancelled by back or an outside touch. The main-screen button is the only way out.
      */
-    private void showActivationInfoDialog(String message) {
+    void showActivationInfoDialog(String message) {
         if (!isFinishing()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this, 0);
             final LayoutInflater factory3 = LayoutInflater.from(this);
@@ -1118,17 +1118,17 @@ public class SimConfirmationActivity extends AppCompatActivity implements View.O
             idPhotoUri = Uri.parse(AppSharedMethods.getStringFromSharedPreferences("ps.ooredoo.fawriExpress.EXTRA_ID_TYPE_PIC", this));
             String idPicPath = getRealPath(idPhotoUri);
             File idFile = new File(idPicPath);
-            contractCopy.setContent(AppSharedMethods.convertImageToBase64Android10(this, idPhotoUri));
-            contractCopy.setFileName(idFile.getName());
-            contractCopy.setFileType(".jpg");
+            identityPhoto.setContent(AppSharedMethods.convertImageToBase64Android10(this, idPhotoUri));
+            identityPhoto.setFileName(idFile.getName());
+            identityPhoto.setFileType(".jpg");
         }
         if (contractImageRejected) {
             contractPhotoUri = Uri.parse(AppSharedMethods.getStringFromSharedPreferences("ps.ooredoo.fawriExpress.EXTRA_CONTRACT_PIC", this));
             String contractPicPath = getRealPath(contractPhotoUri);
             File contractFile = new File(contractPicPath);
-            identityPhoto.setContent(AppSharedMethods.convertImageToBase64Android10(this, contractPhotoUri));
-            identityPhoto.setFileName(contractFile.getName());
-            identityPhoto.setFileType(".jpg");
+            contractCopy.setContent(AppSharedMethods.convertImageToBase64Android10(this, contractPhotoUri));
+            contractCopy.setFileName(contractFile.getName());
+            contractCopy.setFileType(".jpg");
         }
 
 
@@ -1142,9 +1142,9 @@ public class SimConfirmationActivity extends AppCompatActivity implements View.O
                 .withDefault("Test")
                 .get();
 
-        OoredooSimApp.getApiService().updateActivation("application/json; charset=utf-8", "Bearer " + token, "ar-EG",
+        OoredooSimApp.getApiService().submitRejectedTransaction("application/json; charset=utf-8", "Bearer " + token, "ar-EG",
                 AppSharedMethods.getDeviceMacAddress(this), "3552281", identityCheckRequest)
-                .a(new ActivateSimToastCallback(this));
+                .enqueue(new ActivateSimToastCallback(this));
     }
 
     private void fetchNotification(Integer notificationId) {
@@ -1154,8 +1154,8 @@ public class SimConfirmationActivity extends AppCompatActivity implements View.O
                 .withDefault("Test")
                 .get();
 
-        OoredooSimApp.getApiService().getNotification("application/json; charset=utf-8", "Bearer " + token, AppSharedMethods.getDeviceLanguage(),
-                AppSharedMethods.getDeviceMacAddress(this), "3552281", String.valueOf(notificationId)).a(new NotificationCallback(this));
+        OoredooSimApp.getApiService().getNotificationById("application/json; charset=utf-8", "Bearer " + token, AppSharedMethods.getDeviceLanguage(),
+                AppSharedMethods.getDeviceMacAddress(this), "3552281", String.valueOf(notificationId)).enqueue(new NotificationCallback(this));
     }
 
     private void handleSelectedImage(final Uri pickedUri) {
@@ -1188,7 +1188,7 @@ public class SimConfirmationActivity extends AppCompatActivity implements View.O
             if (Math.abs(mSizeOfFileInKB) > 300) {
                 try {
                     String newFileName = "_" + imageFile.getName();
-                    File compressedImageFile = new e.a.a.a_2(this).a(imageFile, newFileName);
+                    File compressedImageFile = new ImageCompressor(this).compressToFile(imageFile, newFileName);
                     final Uri imageUri = Uri.fromFile(compressedImageFile);
                     if (isContractTaking) {
                         if (isEditMode) {
@@ -1199,7 +1199,7 @@ public class SimConfirmationActivity extends AppCompatActivity implements View.O
                             contractImageRejected = true;
                             DownloadFileResponse downloadFileResponse = new DownloadFileResponse();
                             downloadFileResponse.setContent(AppSharedMethods.convertImageToBase64Android10(this, imageUri));
-                            downloadFileResponse.setAttachmentType("2");
+                            downloadFileResponse.setAttachmentType("1");
                             downloadedFiles.add(downloadFileResponse);
                         }
                         AppSharedMethods.saveStringToSharedPreferences("ps.ooredoo.fawriExpress.EXTRA_CONTRACT_PIC", imageUri.toString(), this);
@@ -1208,7 +1208,7 @@ public class SimConfirmationActivity extends AppCompatActivity implements View.O
                             idImageRejected = true;
                             DownloadFileResponse downloadFileResponse = new DownloadFileResponse();
                             downloadFileResponse.setContent(AppSharedMethods.convertImageToBase64Android10(this, imageUri));
-                            downloadFileResponse.setAttachmentType("1");
+                            downloadFileResponse.setAttachmentType("2");
                             downloadedFiles.add(downloadFileResponse);
                         }
                         AppSharedMethods.saveStringToSharedPreferences("ps.ooredoo.fawriExpress.EXTRA_ID_TYPE_PIC", imageUri.toString(), this);
@@ -1219,7 +1219,7 @@ public class SimConfirmationActivity extends AppCompatActivity implements View.O
                             contractImageRejected = true;
                             DownloadFileResponse downloadFileResponse = new DownloadFileResponse();
                             downloadFileResponse.setContent(AppSharedMethods.convertImageToBase64Android10(this, pickedUri));
-                            downloadFileResponse.setAttachmentType("2");
+                            downloadFileResponse.setAttachmentType("1");
                             downloadedFiles.add(downloadFileResponse);
                         }
                         FirebaseCrashlytics.getInstance().recordException(ex);
@@ -1238,7 +1238,7 @@ public class SimConfirmationActivity extends AppCompatActivity implements View.O
                             idImageRejected = true;
                             DownloadFileResponse downloadFileResponse = new DownloadFileResponse();
                             downloadFileResponse.setContent(AppSharedMethods.convertImageToBase64Android10(this, pickedUri));
-                            downloadFileResponse.setAttachmentType("1");
+                            downloadFileResponse.setAttachmentType("2");
                             downloadedFiles.add(downloadFileResponse);
                         }
                         FirebaseCrashlytics.getInstance().recordException(ex);
@@ -1260,7 +1260,7 @@ public class SimConfirmationActivity extends AppCompatActivity implements View.O
                         contractImageRejected = true;
                         DownloadFileResponse downloadFileResponse = new DownloadFileResponse();
                         downloadFileResponse.setContent(AppSharedMethods.convertImageToBase64Android10(this, pickedUri));
-                        downloadFileResponse.setAttachmentType("2");
+                        downloadFileResponse.setAttachmentType("1");
                         downloadedFiles.add(downloadFileResponse);
                     }
                     AppSharedMethods.saveStringToSharedPreferences("ps.ooredoo.fawriExpress.EXTRA_CONTRACT_PIC", pickedUri.toString(), this);
@@ -1269,7 +1269,7 @@ public class SimConfirmationActivity extends AppCompatActivity implements View.O
                         idImageRejected = true;
                         DownloadFileResponse downloadFileResponse = new DownloadFileResponse();
                         downloadFileResponse.setContent(AppSharedMethods.convertImageToBase64Android10(this, pickedUri));
-                        downloadFileResponse.setAttachmentType("1");
+                        downloadFileResponse.setAttachmentType("2");
                         downloadedFiles.add(downloadFileResponse);
                     }
                     AppSharedMethods.saveStringToSharedPreferences("ps.ooredoo.fawriExpress.EXTRA_ID_TYPE_PIC", pickedUri.toString(), this);
@@ -1292,7 +1292,7 @@ public class SimConfirmationActivity extends AppCompatActivity implements View.O
             showWaitingDialog();
 
             OoredooSimApp.getApiService().downloadFile("application/json; charset=utf-8", "Bearer " + token, AppSharedMethods.getDeviceLanguage(),
-                    AppSharedMethods.getDeviceMacAddress(this), "3552281", fileId).a(new DownloadFileCallback(this, fileType));
+                    AppSharedMethods.getDeviceMacAddress(this), "3552281", fileId).enqueue(new DownloadFileCallback(this, fileType));
         } else {
             imagePickerHelper.showInactiveTimeDialog(this);
         }
@@ -1302,7 +1302,7 @@ public class SimConfirmationActivity extends AppCompatActivity implements View.O
      * The send button's listener receives the input field and the dialog, so it can read the typed
      * value and close the dialog.
      */
-    private void showCaptchaDialog(CaptchaResponse response) {
+    void showCaptchaDialog(CaptchaResponse response) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, 0);
         final LayoutInflater factory3 = LayoutInflater.from(this);
         final View promptsView = factory3.inflate(R.layout.dialog_show_recaptcha, null);
@@ -1332,7 +1332,7 @@ public class SimConfirmationActivity extends AppCompatActivity implements View.O
      * The adapter and layout manager are created on the first result set only. Later results
      * replace the adapter's list in place.
      */
-    private void showSearchResults(List<SearchResult> resultsList) {
+    void showSearchResults(List<SearchResult> resultsList) {
         if (resultAdapter == null) {
             resultAdapter = new SimSearchResultAdapter(this, resultsList, new SearchResultClickListener(this));
             mChooseMobileNoRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -1347,7 +1347,7 @@ public class SimConfirmationActivity extends AppCompatActivity implements View.O
      * Reserves the chosen number. An expired session shows the inactivity dialog and sends
      * nothing.
      */
-    private void reserveMsisdn(String inputNumber) {
+    void reserveMsisdn(String inputNumber) {
         if (!AppSharedMethods.isExpiryTimeEnd(this)) {
             MsisdnRequest msisdnRequest = new MsisdnRequest();
             msisdnRequest.setMsisdn(inputNumber);
@@ -1359,7 +1359,7 @@ public class SimConfirmationActivity extends AppCompatActivity implements View.O
             showWaitingDialog();
 
             OoredooSimApp.getApiService().reserveMsisdn("application/json; charset=utf-8", "Bearer " + token, AppSharedMethods.getDeviceLanguage(),
-                    AppSharedMethods.getDeviceMacAddress(this), "3552281", msisdnRequest).a(new ReserveMsdnCallback(this));
+                    AppSharedMethods.getDeviceMacAddress(this), "3552281", msisdnRequest).enqueue(new ReserveMsdnCallback(this));
         } else {
             imagePickerHelper.showInactiveTimeDialog(this);
         }
@@ -1394,7 +1394,7 @@ public class SimConfirmationActivity extends AppCompatActivity implements View.O
                 .get();
 
         OoredooSimApp.getApiService().checkIdentity("application/json; charset=utf-8", "Bearer " + token, AppSharedMethods.getDeviceLanguage(),
-                AppSharedMethods.getDeviceMacAddress(this), "3552281", identityRequest).a(new CheckIdentityCallback(this, documentId, isInSimConfirmation));
+                AppSharedMethods.getDeviceMacAddress(this), "3552281", identityRequest).enqueue(new CheckIdentityCallback(this, documentId, isInSimConfirmation));
     }
 
     public void showFailedMessage(ErrorInformation errorInformation) {

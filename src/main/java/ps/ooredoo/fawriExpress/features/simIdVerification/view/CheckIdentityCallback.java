@@ -52,13 +52,13 @@ class CheckIdentityCallback implements Callback<CheckIdentityResponse> {
                     // they are already stored when the next screen opens.
                     AppSharedMethods.saveStringToSharedPreferences("ps.ooredoo.fawriExpress.EXTRA_ID_VALUE", idValue, activity);
                     AppSharedMethods.saveStringToSharedPreferences("ps.ooredoo.fawriExpress.EXTRA_ID_TYPE", idType, activity);
-                    activity.saveIdPicture(activity.mPhotoUri);
+                    SimIdVerificationActivity.saveSelectedIdPicture(activity, activity.mPhotoUri);
 
                     activity.startActivity(intent);
                 } else {
                     ErrorInformation errorInformation = checkIdentityResponse.getErrorInformation();
                     if (errorInformation != null) {
-                        activity.mImagePicker.showError(errorInformation.getError());
+                        activity.mImagePicker.showFailedDialog(errorInformation.getError());
                     }
                 }
             }
@@ -67,7 +67,7 @@ class CheckIdentityCallback implements Callback<CheckIdentityResponse> {
             // A 401 returns early with no toast. Other error bodies are parsed as JSON for
             // "message".
             if (response.code() == 401) {
-                activity.mImagePicker.handleUnauthorized(activity);
+                activity.mImagePicker.showInactiveDialog(activity);
                 return;
             }
 
@@ -93,7 +93,7 @@ class CheckIdentityCallback implements Callback<CheckIdentityResponse> {
         } else if (t.getCause() instanceof SocketTimeoutException) {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
         } else if (t instanceof UnknownHostException) {
-            activity.mImagePicker.showError(activity.getString(R.string.error_server_unreacable));
+            activity.mImagePicker.showFailedDialog(activity.getString(R.string.error_server_unreacable));
         } else {
             // Unclassified failures are recorded a second time, as a NetworkErrorException
             // carrying the original message, and then the general network error is shown.

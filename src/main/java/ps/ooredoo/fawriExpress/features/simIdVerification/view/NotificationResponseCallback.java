@@ -36,9 +36,9 @@ class NotificationResponseCallback implements Callback<NotificationModel> {
                     notificationModel.getImage(), notificationModel.getUrl());
         } else {
 
-            // A 401 goes to handleUnauthorized with no toast, and the error body is never read.
+            // A 401 goes to the inactive dialog with no toast, and the error body is never read.
             if (response.code() == 401) {
-                activity.mImagePicker.handleUnauthorized(activity);
+                activity.mImagePicker.showInactiveDialog(activity);
                 return;
             }
 

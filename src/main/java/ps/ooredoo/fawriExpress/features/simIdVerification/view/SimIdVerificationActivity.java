@@ -36,8 +36,8 @@ import java.io.IOException;
 
 import app.session.dialog.SessionDialogHelper;
 import media.image.compress.ImageCompressor;
-import prefs.store.core.PermissionManager;
-import prefs.store.core.session.SessionStarter;
+import storage.secure.prefs.PermissionManager;
+import app.core.session.SessionStarter;
 import ps.ooredoo.fawriExpress.R;
 import ps.ooredoo.fawriExpress.data.gson.IdentityRequest;
 import ps.ooredoo.fawriExpress.data.gson.IdModel;
@@ -523,7 +523,7 @@ public class SimIdVerificationActivity extends AppCompatActivity implements View
         String versionCode = "3552281";
         IdModel data = new IdModel();
         data.setId(notificationId);
-        OoredooSimApp.getApiService().postNotificationAction(contentType, authorization, language, userId, versionCode, data)
+        OoredooSimApp.getApiService().updateReadNotifications(contentType, authorization, language, userId, versionCode, data)
                 .enqueue(new StringResponseCallback(this));
     }
 
@@ -744,7 +744,7 @@ public class SimIdVerificationActivity extends AppCompatActivity implements View
         String userId = AppSharedMethods.getDeviceMacAddress(this);
         String versionCode = "3552281";
         String notificationIdString = String.valueOf(notificationId);
-        OoredooSimApp.getApiService().getNotificationDetails(contentType, authorization, language, userId, versionCode, notificationIdString)
+        OoredooSimApp.getApiService().getNotificationById(contentType, authorization, language, userId, versionCode, notificationIdString)
                 .enqueue(new NotificationResponseCallback(this));
     }
 
@@ -756,7 +756,7 @@ public class SimIdVerificationActivity extends AppCompatActivity implements View
         String authorization = "Bearer " + accessToken;
         String userId = AppSharedMethods.getDeviceMacAddress(this);
         String versionCode = "3552281";
-        OoredooSimApp.getApiService().checkUpdate(contentType, authorization, language, userId, versionCode)
+        OoredooSimApp.getApiService().getFirstValue(contentType, authorization, language, userId, versionCode)
                 .enqueue(new UpdateCheckCallback(this, arrowFromNextButton));
     }
 
@@ -765,7 +765,7 @@ public class SimIdVerificationActivity extends AppCompatActivity implements View
         // ended. Otherwise the inactive dialog is shown and nothing is sent.
         if (!AppSharedMethods.isExpiryTimeEnd(this)) {
             IdentityRequest identityRequest = new IdentityRequest();
-            identityRequest.setIdNumber(passportNumber);
+            identityRequest.setIdValue(passportNumber);
             identityRequest.setIdType(idType);
             String accessToken = PermissionManager.with(this).key("ACCESS_TOKEN").defaultValue("Test").get();
             String authorization = "Bearer " + accessToken;

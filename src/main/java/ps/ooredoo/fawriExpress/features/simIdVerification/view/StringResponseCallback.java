@@ -30,9 +30,9 @@ class StringResponseCallback implements Callback<String> {
         // Dismissed first so the dialog closes on every outcome, including the early 401 return.
         activity.dismissWaitingDialog();
         if (!response.isSuccessful()) {
-            // A 401 is handed to handleUnauthorized and shows no toast.
+            // A 401 is handed to the inactive dialog and shows no toast.
             if (response.code() == 401) {
-                activity.mImagePicker.handleUnauthorized(activity);
+                activity.mImagePicker.showInactiveDialog(activity);
                 return;
             }
             if (response.errorBody() != null) {

@@ -39,7 +39,7 @@ class UpdateCheckCallback implements Callback<ValueModel> {
             String latestVersion = valueModel.getValue();
             // Compares the installed version against the one reported by the server
             if (latestVersion != null && Double.valueOf("1.1074") < Double.valueOf(latestVersion)) {
-                activity.mImagePicker.showUpdateAvailable(activity.getString(R.string.msg_update_available));
+                activity.mImagePicker.showStoreErrorDialog(activity.getString(R.string.msg_update_available));
             } else {
                 // With showErrors false, the check stays silent and the flow stops here.
                 if (showErrors)
@@ -47,7 +47,7 @@ class UpdateCheckCallback implements Callback<ValueModel> {
             }
         } else {
             if (response.code() == 401) {
-                activity.mImagePicker.handleUnauthorized(activity);
+                activity.mImagePicker.showInactiveDialog(activity);
                 return;
             }
 
@@ -77,7 +77,7 @@ class UpdateCheckCallback implements Callback<ValueModel> {
             } else if (t instanceof UnknownHostException) {
                 // An unknown host is shown through the picker's error display rather than as a
                 // toast.
-                activity.mImagePicker.showError(activity.getString(R.string.error_server_unreacable));
+                activity.mImagePicker.showFailedDialog(activity.getString(R.string.error_server_unreacable));
             }
         }
     }

@@ -28,15 +28,15 @@ class CaptchaCallback implements Callback<CaptchaResponse> {
 
     @Override
     public void onResponse(Call<CaptchaResponse> call, Response<CaptchaResponse> response) {
-        this.activity.hideLoading();
+        this.activity.dismissWaitingDialog();
         if (response.isSuccessful()) {
             CaptchaResponse captchaResponse = response.body();
             // A successful response with no body is ignored without a message.
             if (captchaResponse != null) {
-                SimInfoActivity.access$1600(this.activity, captchaResponse);
+                this.activity.showCaptchaDialog(captchaResponse);
             }
         } else if (response.code() == 401) {
-            this.activity.errorHandler.onUnauthorized(this.activity);
+            this.activity.uiHelper.showInactiveDialog(this.activity);
         }
     }
 
@@ -45,7 +45,7 @@ class CaptchaCallback implements Callback<CaptchaResponse> {
         // Every failure is recorded. The unmatched case below records a second, wrapped exception
         // that carries the message.
         FirebaseCrashlytics.getInstance().recordException(th);
-        this.activity.hideLoading();
+        this.activity.dismissWaitingDialog();
         // ConnectException and SocketTimeoutException are matched on the cause, while
         // UnknownHostException is matched on the throwable itself.
         if (th.getCause() instanceof ConnectException) {
@@ -53,7 +53,7 @@ class CaptchaCallback implements Callback<CaptchaResponse> {
         } else if (th.getCause() instanceof SocketTimeoutException) {
             Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_check_network_connection), 1).show();
         } else if (th instanceof UnknownHostException) {
-            this.activity.errorHandler.showError(this.activity.getString(R.string.error_server_unreacable));
+            this.activity.uiHelper.showFailedDialog(this.activity.getString(R.string.error_server_unreacable));
         } else {
             FirebaseCrashlytics.getInstance().recordException(new NetworkErrorException("Network Issue: " + th.getMessage()));
             Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_network_general_error), 1).show();

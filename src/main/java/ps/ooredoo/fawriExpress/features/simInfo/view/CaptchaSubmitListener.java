@@ -28,11 +28,11 @@ class CaptchaSubmitListener implements View.OnClickListener {
         // An empty answer only shows a toast and leaves the dialog open. A non-empty answer is
         // stored before the number is sent.
         if (!this.editText.getText().toString().isEmpty()) {
-            this.activity.captchaAnswer = this.editText.getText().toString();
+            this.activity.captchaValue = this.editText.getText().toString();
             SimInfoActivity simInfoActivity = this.activity;
             // The number field goes through replaceArabicNumbers first. The dialog is dismissed
             // only after this call returns.
-            SimInfoActivity.access$1800(simInfoActivity, AppSharedMethods.replaceArabicNumbers(simInfoActivity.mEnterMobileNoEditText.getText().toString()));
+            simInfoActivity.searchMsisdn(AppSharedMethods.replaceArabicNumbers(simInfoActivity.mEnterMobileNoEditText.getText().toString()));
             this.dialog.dismiss();
             return;
         }

@@ -45,7 +45,7 @@ class MobileNumberEditorActionListener implements TextView.OnEditorActionListene
             } else {
                 Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
                 // When offline, the activity is told as well, besides showing the toast.
-                activity.onNetworkUnavailable();
+                activity.hideKeyboard();
             }
             return true;
         }

@@ -21,13 +21,13 @@ class MobileNumberTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        activity.isMsisdnReserved = false;
+        activity.isMsisdnEntered = false;
 
     }
 
     @Override
     public void afterTextChanged(Editable s) {
-        activity.isMsisdnReserved = false;
+        activity.isMsisdnEntered = false;
 
     }
 }

@@ -15,7 +15,7 @@ class MsisdnClickListener implements OnAdapterMsisdnClickInterface {
         // The field is filled before onMsisdnSelected runs, and the same number is passed on
         // afterwards.
         this.activity.mEnterMobileNoEditText.setText(searchResult.getMsisdn());
-        this.activity.onMsisdnSelected();
-        SimInfoActivity.access$1400(this.activity, searchResult.getMsisdn());
+        this.activity.hideMobileNoList();
+        this.activity.reserveMsisdn(searchResult.getMsisdn());
     }
 }

@@ -27,12 +27,12 @@ class NotificationCallback implements Callback<NotificationModel> {
 
     @Override
     public void onResponse(Call<NotificationModel> call, Response<NotificationModel> response) {
-        this.activity.hideLoading();
+        this.activity.dismissWaitingDialog();
         if (response.isSuccessful()) {
             NotificationModel model = response.body();
-            this.activity.showNotification(model.getEventId(), model.getTitle(), model.getBody(), model.getImage(), model.getUrl());
+            this.activity.showNotificationDialog(model.getEventId(), model.getTitle(), model.getBody(), model.getImage(), model.getUrl());
         } else if (response.code() == 401) {
-            this.activity.errorHandler.onUnauthorized(this.activity);
+            this.activity.uiHelper.showInactiveDialog(this.activity);
         } else if (response.errorBody() != null) {
             try {
                 JSONObject jSONObject = new JSONObject(response.errorBody().string());
@@ -45,7 +45,7 @@ class NotificationCallback implements Callback<NotificationModel> {
 
     @Override
     public void onFailure(Call<NotificationModel> call, Throwable th) {
-        this.activity.hideLoading();
+        this.activity.dismissWaitingDialog();
         // Only these three failure kinds show a toast. Nothing is recorded, and other failures
         // just end the loading state.
         if (th.getCause() instanceof ConnectException) {

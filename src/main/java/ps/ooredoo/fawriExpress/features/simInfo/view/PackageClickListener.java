@@ -19,11 +19,11 @@ class PackageClickListener implements OnAdapterPackageClickInterface {
         String packageName = packageList.getPackageName();
         this.activity.mChooseProgramTextView.setText(packageName);
         // The choice is saved under these preference keys, and the SIM type is reset to an empty
-        // string on every pick. onPackageSelected runs only after all four values are written.
+        // string on every pick. hideChooseProgram runs only after all four values are written.
         AppSharedMethods.saveStringToSharedPreferences("ps.ooredoo.fawriExpress.EXTRA_PACKAGE_ID", packageList.getPackageId(), this.activity);
         AppSharedMethods.saveStringToSharedPreferences("ps.ooredoo.fawriExpress.EXTRA_SCHEMA_ID", packageList.getSchemaId(), this.activity);
         AppSharedMethods.saveStringToSharedPreferences("ps.ooredoo.fawriExpress.EXTRA_SIM_TYPE", "", this.activity);
         AppSharedMethods.saveStringToSharedPreferences("ps.ooredoo.fawriExpress.EXTRA_PACKAGE_NAME", packageList.getPackageName(), this.activity);
-        this.activity.onPackageSelected();
+        this.activity.hideChooseProgram();
     }
 }

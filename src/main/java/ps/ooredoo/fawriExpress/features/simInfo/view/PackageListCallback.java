@@ -22,7 +22,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Loads the package list for the program picker and reports errors through errorHandler or toasts.
+ * Loads the package list for the program picker and reports errors through uiHelper or toasts.
  */
 class PackageListCallback implements Callback<GetListOfPackageResponse> {
     final SimInfoActivity activity;
@@ -33,7 +33,7 @@ class PackageListCallback implements Callback<GetListOfPackageResponse> {
 
     @Override
     public void onResponse(Call<GetListOfPackageResponse> call, Response<GetListOfPackageResponse> response) {
-        this.activity.hideLoading();
+        this.activity.dismissWaitingDialog();
         if (response.isSuccessful()) {
             GetListOfPackageResponse packageResponse = response.body();
             if (packageResponse != null) {
@@ -42,21 +42,21 @@ class PackageListCallback implements Callback<GetListOfPackageResponse> {
                 if (packageResponse.getStatusInformation().getStatusCode().intValue() == 1) {
                     ArrayList<PackageList> packageListArrayList = packageResponse.getPackageListArrayList();
                     if (packageListArrayList != null && packageListArrayList.size() > 0) {
-                        SimInfoActivity.access$2100(this.activity, packageListArrayList);
+                        this.activity.showPackageList(packageListArrayList);
                     } else {
                         Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_empty_sim_program_list), 1).show();
                     }
                 } else {
-                    // For other status codes the server's error text goes through errorHandler.
+                    // For other status codes the server's error text goes through uiHelper.
                     // Nothing is shown when no error information came back.
                     ErrorInformation errorInformation = packageResponse.getErrorInformation();
                     if (errorInformation != null) {
-                        this.activity.errorHandler.showError(errorInformation.getError());
+                        this.activity.uiHelper.showFailedDialog(errorInformation.getError());
                     }
                 }
             }
         } else if (response.code() == 401) {
-            this.activity.errorHandler.onUnauthorized(this.activity);
+            this.activity.uiHelper.showInactiveDialog(this.activity);
         } else if (response.errorBody() != null) {
             try {
                 JSONObject jSONObject = new JSONObject(response.errorBody().string());
@@ -73,13 +73,13 @@ class PackageListCallback implements Callback<GetListOfPackageResponse> {
         // are recognized only as the cause, and an unmatched failure is recorded a second time,
         // wrapped.
         FirebaseCrashlytics.getInstance().recordException(th);
-        this.activity.hideLoading();
+        this.activity.dismissWaitingDialog();
         if (th.getCause() instanceof ConnectException) {
             Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_check_network_connection), 1).show();
         } else if (th.getCause() instanceof SocketTimeoutException) {
             Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_connect_app_to_server), 1).show();
         } else if (th instanceof UnknownHostException) {
-            this.activity.errorHandler.showError(this.activity.getString(R.string.error_server_unreacable));
+            this.activity.uiHelper.showFailedDialog(this.activity.getString(R.string.error_server_unreacable));
         } else {
             FirebaseCrashlytics.getInstance().recordException(new NetworkErrorException("Network Issue: " + th.getMessage()));
             Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_network_general_error), 1).show();

@@ -39,7 +39,7 @@ class ReserveMsdnCallback implements Callback<ReserveMSDNResponse> {
     public void onResponse(Call<ReserveMSDNResponse> call, Response<ReserveMSDNResponse> response) {
         // The progress indicator is hidden first, so every branch below shows its dialog or toast
         // without it.
-        activity.hideProgress();
+        activity.dismissWaitingDialog();
         if (response.isSuccessful()) {
             ReserveMSDNResponse reserveMSDNResponse = response.body();
 
@@ -47,7 +47,7 @@ class ReserveMsdnCallback implements Callback<ReserveMSDNResponse> {
                 // Status code 1 is the only value treated as reserved. Any other code clears both
                 // the reserved flag and a queued next-step click.
                 if (reserveMSDNResponse.getStatusInformation().getStatusCode() == 1) {
-                    activity.isMsisdnReserved = true;
+                    activity.isMsisdnEntered = true;
 
                     ReserveMSDNTransactionInformation reserveMSDNTransactionInformation = reserveMSDNResponse.getReserveMSDNTransactionInformation();
                     // The number and the reservation details are stored before the queued click is
@@ -57,32 +57,32 @@ class ReserveMsdnCallback implements Callback<ReserveMSDNResponse> {
                     AppSharedMethods.saveStringToSharedPreferences("ps.ooredoo.fawriExpress.EXTRA_CATEGORY", reserveMSDNTransactionInformation.getCategory(), activity);
                     AppSharedMethods.saveStringToSharedPreferences("ps.ooredoo.fawriExpress.EXTRA_SUB_CATEGORY", reserveMSDNTransactionInformation.getSubCategory(), activity);
                     // Continue to the next step if the user already asked for it while reserving
-                    if (activity.pendingNextClick) {
+                    if (activity.isSearchStarted) {
                         activity.mNextButton.performClick();
                     }
                     // This is cleared on every confirmed reservation, so a later reservation does
                     // not trigger the next step again.
-                    activity.pendingNextClick = false;
+                    activity.isSearchStarted = false;
 
                 } else {
                     ErrorInformation errorInformation = reserveMSDNResponse.getErrorInformation();
-                    activity.isMsisdnReserved = false;
-                    activity.pendingNextClick = false;
+                    activity.isMsisdnEntered = false;
+                    activity.isSearchStarted = false;
                     // If there is no error information, no dialog is shown, but the flags are
                     // still reset.
                     if (errorInformation != null) {
-                        activity.dialogHelper.showErrorDialog(errorInformation.getError());
+                        activity.uiHelper.showFailedDialog(errorInformation.getError());
                     }
                 }
             }
         } else if (response.code() == 401) {
             // A 401 only shows the unauthorized dialog. The reserved flag and a queued click are
             // left unchanged here.
-            activity.dialogHelper.showUnauthorizedDialog(activity);
+            activity.uiHelper.showInactiveDialog(activity);
         } else if (response.errorBody() != null) {
             try {
-                activity.isMsisdnReserved = false;
-                activity.pendingNextClick = false;
+                activity.isMsisdnEntered = false;
+                activity.isSearchStarted = false;
                 // The error body is read as JSON with a "message" field. A body that cannot be
                 // read or parsed falls back to the generic error toast.
                 JSONObject jsonObject = new JSONObject(response.errorBody().string());
@@ -97,9 +97,9 @@ class ReserveMsdnCallback implements Callback<ReserveMSDNResponse> {
     @Override
     public void onFailure(Call<ReserveMSDNResponse> call, Throwable t) {
         // Any failure drops a queued next-step click, so it never fires after an error.
-        activity.pendingNextClick = false;
+        activity.isSearchStarted = false;
         FirebaseCrashlytics.getInstance().recordException(t);
-        activity.hideProgress();
+        activity.dismissWaitingDialog();
         // Connect and timeout errors are matched on the cause, but an unknown host is matched on
         // the throwable itself.
         if (t.getCause() instanceof ConnectException) {
@@ -109,7 +109,7 @@ class ReserveMsdnCallback implements Callback<ReserveMSDNResponse> {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_connect_app_to_server),
                     Toast.LENGTH_LONG).show();
         } else if (t instanceof UnknownHostException) {
-            activity.dialogHelper.showErrorDialog(activity.getString(R.string.error_server_unreacable));
+            activity.uiHelper.showFailedDialog(activity.getString(R.string.error_server_unreacable));
         } else {
             // For unmatched failures, a second exception carrying the message is recorded in
             // addition to the raw throwable above.

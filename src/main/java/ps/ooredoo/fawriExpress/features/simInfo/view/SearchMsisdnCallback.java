@@ -22,8 +22,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles one page of a number search. The hasMoreResults and isNewSearch flags it sets on the
- * activity shape the next request.
+ * Handles the reply to a number search. The isSearchStarted and isCaptchaRequired flags it sets on
+ * the activity shape the next request.
  */
 class SearchMsisdnCallback implements Callback<SearchMSISDNResponse> {
     final SimInfoActivity activity;
@@ -34,40 +34,38 @@ class SearchMsisdnCallback implements Callback<SearchMSISDNResponse> {
 
     @Override
     public void onResponse(Call<SearchMSISDNResponse> call, Response<SearchMSISDNResponse> response) {
-        this.activity.hideLoading();
+        this.activity.dismissWaitingDialog();
         if (response.isSuccessful()) {
             SearchMSISDNResponse searchResponse = response.body();
             if (searchResponse != null) {
-                // Only status code 1 counts as success. Any other code ends paging and clears
-                // isNewSearch before the error information is read.
+                // Only status code 1 counts as success. Any other code clears isSearchStarted
+                // before the error information is read.
                 if (searchResponse.getStatusInformation().getStatusCode().intValue() == 1) {
-                    this.activity.hasSearchError = false;
+                    this.activity.isCaptchaRequired = false;
                     List<SearchResult> searchResultArrayList = searchResponse.getSearchResultArrayList();
-                    // A non-empty page clears hasSearchError and passes the results on. The e(0)
-                    // call below runs only for a new search, and only after the results have been
+                    // A success clears isCaptchaRequired; a non-empty page is passed on. Scrolling to
+                    // the top runs only for a search started by Next, and only after the results have been
                     // handed over.
                     if (searchResultArrayList.size() > 0) {
-                        this.activity.onSearchResultsFound();
-                        SimInfoActivity.access$2000(this.activity, searchResultArrayList);
-                        if (this.activity.isNewSearch) {
-                            this.activity.searchResultsLayout.e(0);
+                        this.activity.showChooseMobileNo();
+                        this.activity.showSearchResults(searchResultArrayList);
+                        if (this.activity.isSearchStarted) {
+                            this.activity.mChooseMobileNoRecyclerView.scrollToPosition(0);
                         }
                     } else {
-                        // An empty page ends paging and shows the no-result message.
-                        this.activity.hasMoreResults = false;
-                        this.activity.isNewSearch = false;
+                        // An empty page clears isSearchStarted and shows the no-result message.
+                        this.activity.isSearchStarted = false;
                         Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_no_result_found), 1).show();
                     }
                 } else {
-                    this.activity.hasMoreResults = false;
-                    this.activity.isNewSearch = false;
+                    this.activity.isSearchStarted = false;
                     ErrorInformation errorInformation = searchResponse.getErrorInformation();
                     if (errorInformation != null) {
                         // Error codes 6 and 8 go to handleSearchError, and any other code shows
                         // its text as a toast. Nothing is shown when no error information is
                         // present.
                         if (errorInformation.getErrorCode() == 6 || errorInformation.getErrorCode() == 8) {
-                            this.activity.handleSearchError(errorInformation);
+                            this.activity.showFailedDialog(errorInformation);
                         } else {
                             Toast.makeText(this.activity.getApplicationContext(), errorInformation.getError(), 1).show();
                         }
@@ -75,14 +73,14 @@ class SearchMsisdnCallback implements Callback<SearchMSISDNResponse> {
                 }
             }
         } else if (response.code() == 401) {
-            this.activity.errorHandler.onUnauthorized(this.activity);
+            this.activity.uiHelper.showInactiveDialog(this.activity);
         } else {
             // Any exception while reading or parsing the error body gives the generic message.
-            // isNewSearch is cleared only when the message parsed.
+            // isSearchStarted is cleared only when the message parsed.
             try {
                 JSONObject jSONObject = new JSONObject(response.errorBody().string());
                 Toast.makeText(this.activity.getApplicationContext(), jSONObject.optString("message"), 1).show();
-                this.activity.isNewSearch = false;
+                this.activity.isSearchStarted = false;
             } catch (Exception e) {
                 Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_some_error_happens), 1).show();
             }
@@ -91,11 +89,11 @@ class SearchMsisdnCallback implements Callback<SearchMSISDNResponse> {
 
     @Override
     public void onFailure(Call<SearchMSISDNResponse> call, Throwable th) {
-        // isNewSearch is cleared on every failure, before the failure is recorded and loading
+        // isSearchStarted is cleared on every failure, before the failure is recorded and loading
         // ends.
-        this.activity.isNewSearch = false;
+        this.activity.isSearchStarted = false;
         FirebaseCrashlytics.getInstance().recordException(th);
-        this.activity.hideLoading();
+        this.activity.dismissWaitingDialog();
         // ConnectException and SocketTimeoutException are matched on the cause. Any unmatched
         // failure is recorded again, wrapped in a NetworkErrorException.
         if (th.getCause() instanceof ConnectException) {
@@ -103,7 +101,7 @@ class SearchMsisdnCallback implements Callback<SearchMSISDNResponse> {
         } else if (th.getCause() instanceof SocketTimeoutException) {
             Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_connect_app_to_server), 1).show();
         } else if (th instanceof UnknownHostException) {
-            this.activity.errorHandler.showError(this.activity.getString(R.string.error_server_unreacable));
+            this.activity.uiHelper.showFailedDialog(this.activity.getString(R.string.error_server_unreacable));
         } else {
             FirebaseCrashlytics.getInstance().recordException(new NetworkErrorException("Network Issue: " + th.getMessage()));
             Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_network_general_error), 1).show();

@@ -1,6 +1,7 @@
 package ps.ooredoo.fawriExpress.features.simInfo.view;
 
 import android.app.Activity;
+import storage.secure.prefs.PermissionManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -40,7 +41,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.a.b_2;
+import app.core.session.SessionStarter;
+import app.session.dialog.SessionDialogHelper;
+import media.image.compress.ImageCompressor;
 
 import com.futuremind.recyclerviewfastscroll.FastScroller;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -71,7 +74,6 @@ import ps.ooredoo.fawriExpress.features.salesDetail.view.SalesDetailActivity;
 import ps.ooredoo.fawriExpress.features.settings.view.SettingActivity;
 import ps.ooredoo.fawriExpress.features.simBalance.view.SimBalanceActivity;
 import ps.ooredoo.fawriExpress.features.simConfirmation.view.SimConfirmationActivity;
-import ps.ooredoo.fawriExpress.features.simInfo.presenter.ActivityUiHelper;
 import ps.ooredoo.fawriExpress.features.simInfo.presenter.SimChooseProgramAdapter;
 import ps.ooredoo.fawriExpress.features.simInfo.presenter.SimSearchResultAdapter;
 import ps.ooredoo.fawriExpress.utils.AppSharedMethods;
@@ -203,7 +205,7 @@ public class SimInfoActivity extends AppCompatActivity implements View.OnClickLi
 
     SimSearchResultAdapter searchResultAdapter;
     protected OoredooSimApp app;
-    ActivityUiHelper uiHelper;
+    SessionDialogHelper uiHelper;
     private Uri imageUri;
 
     /**
@@ -279,7 +281,7 @@ public class SimInfoActivity extends AppCompatActivity implements View.OnClickLi
      * Initializes presenter helper.
      */
     private void initPresenter() {
-        uiHelper = new ActivityUiHelper(this);
+        uiHelper = new SessionDialogHelper(this);
     }
 
     /**
@@ -324,7 +326,7 @@ public class SimInfoActivity extends AppCompatActivity implements View.OnClickLi
                 if (!AppSharedMethods.isExpiryTimeEnd(this)) { // Check that the session has not expired.
                     fetchOperationType(); // Fetch the packages of the operation type.
                 } else {
-                    uiHelper.onSessionExpired(this);
+                    uiHelper.showInactiveDialog(this);
                 }
 
             } else { // No network connection, show network connection toast.
@@ -370,15 +372,15 @@ public class SimInfoActivity extends AppCompatActivity implements View.OnClickLi
             OperationTypeRequest operationTypeRequest = new OperationTypeRequest(); // Create new request object
             operationTypeRequest.setOperationType(operationType); // Set the operation type
 
-            c.b.a.a_2.a_3 accessTokenPermission = c.b.a.a_2.a(this)
-                    .a("ACCESS_TOKEN"); // Read the stored access token
+            PermissionManager.Reader accessTokenPermission = PermissionManager.with(this)
+                    .read("ACCESS_TOKEN"); // Read the stored access token
             String token = accessTokenPermission
-                    .a("Test").a();
+                    .orDefault("Test").get();
 
             // The stored token is sent as "Bearer " followed by its value, next to the language
             // and device address headers.
             OoredooSimApp.getApiService() // Request the packages of the operation type.
-                    .getPackageList(
+                    .getListOfPackages(
                             "application/json; charset=utf-8",
                             "Bearer "
                                     + token, AppSharedMethods.getDeviceLanguage(),
@@ -388,7 +390,7 @@ public class SimInfoActivity extends AppCompatActivity implements View.OnClickLi
                     // Asynchronous callback
                     .enqueue(new PackageListCallback(this)); // Enqueue the request for queuing.
         } else {
-            uiHelper.onSessionExpired(this);
+            uiHelper.showInactiveDialog(this);
         }
     }
 
@@ -399,11 +401,11 @@ public class SimInfoActivity extends AppCompatActivity implements View.OnClickLi
         if (!AppSharedMethods.isExpiryTimeEnd(this)) { // Check that the session has not expired.
             showWaitingDialog();// Start waiting dialog.
 
-            c.b.a.a_2.a_3 accessTokenPermission = c.b.a.a_2.a(this)
-                    .a("ACCESS_TOKEN");
+            PermissionManager.Reader accessTokenPermission = PermissionManager.with(this)
+                    .read("ACCESS_TOKEN");
 
             String token = accessTokenPermission
-                    .a("Test").a();
+                    .orDefault("Test").get();
 
             OoredooSimApp.getApiService() // Request a captcha
                     .getCaptcha(
@@ -414,7 +416,7 @@ public class SimInfoActivity extends AppCompatActivity implements View.OnClickLi
                     // Asynchronous callback.
                     .enqueue(new CaptchaCallback(this));
         } else {
-            uiHelper.onSessionExpired(this);
+            uiHelper.showInactiveDialog(this);
         }
     }
 
@@ -434,15 +436,15 @@ public class SimInfoActivity extends AppCompatActivity implements View.OnClickLi
      * Validate access permission for current account, and change the visibility of registered views accordingly.
      */
     private void validateAccessPermissions() {
-        boolean isActivateSimGranted = c.b.a.a_2.a(this)
-                .a(".PERMISSION_VIEW_ACTIVATE_SIM")
-                .a(false).a();
-        boolean isTransactionListGranted = c.b.a.a_2.a(this)
-                .a(".PERMISSION_VIEW_TRANSACTIONS")
-                .a(false).a();
-        boolean isTopupGranted = c.b.a.a_2.a(this)
-                .a(".PERMISSION_TOPUP")
-                .a(false).a();
+        boolean isActivateSimGranted = PermissionManager.with(this)
+                .read(".PERMISSION_VIEW_ACTIVATE_SIM")
+                .orDefault(false).get();
+        boolean isTransactionListGranted = PermissionManager.with(this)
+                .read(".PERMISSION_VIEW_TRANSACTIONS")
+                .orDefault(false).get();
+        boolean isTopupGranted = PermissionManager.with(this)
+                .read(".PERMISSION_TOPUP")
+                .orDefault(false).get();
         Log.d(TAG, "validateAccessPermission:isActivateSimGranted: " + isActivateSimGranted
                 + " isTransactionListGranted: " + isTransactionListGranted
                 + " isTopupGranted: " + isTopupGranted);
@@ -649,7 +651,7 @@ public class SimInfoActivity extends AppCompatActivity implements View.OnClickLi
         // Each branch compares by identity with one bound view. The navigation branches clear the
         // task and finish, so this screen is not left beneath the new one.
         if (view == mEtopupLinearLayout) {
-            Intent intent = EtopupActivity.createIntent(this);
+            Intent intent = EtopupActivity.newIntent(this);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finish();
@@ -684,7 +686,7 @@ public class SimInfoActivity extends AppCompatActivity implements View.OnClickLi
                 isCameraRequested = false;
                 AppSharedMethods.showAndRequestCameraAndStorageDialog(this);
             } else {
-                uiHelper.pickImageFromGallery();
+                uiHelper.openGallery();
             }
         }
 
@@ -695,7 +697,7 @@ public class SimInfoActivity extends AppCompatActivity implements View.OnClickLi
             } else {
                 // The returned path is kept because onActivityResult reads the camera result from
                 // it.
-                photoPath = uiHelper.captureImage();
+                photoPath = uiHelper.openCamera();
             }
         }
 
@@ -727,7 +729,7 @@ public class SimInfoActivity extends AppCompatActivity implements View.OnClickLi
             } else if (isImageTooLarge()) {
                 Toast.makeText(getApplicationContext(), getString(R.string.msg_image_size_restriction), Toast.LENGTH_LONG).show();
             } else {
-                startActivity(SimConfirmationActivity.createIntent(this));
+                startActivity(SimConfirmationActivity.newIntent(this));
             }
 
         }
@@ -771,7 +773,7 @@ public class SimInfoActivity extends AppCompatActivity implements View.OnClickLi
         }
 
         if (view == mSimBalanceLinearLayout) {
-            Intent intent = SimBalanceActivity.createIntent(this);
+            Intent intent = SimBalanceActivity.newIntent(this);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finish();
@@ -779,7 +781,7 @@ public class SimInfoActivity extends AppCompatActivity implements View.OnClickLi
 
         if (view == mAboutAppLinearLayout) {
             // About opens on top without finishing this screen, and the drawer is toggled.
-            startActivity(AboutAppActivity.createIntent(this));
+            startActivity(AboutAppActivity.getStartIntent(this));
             uiHelper.toggleDrawer(mMainDrawerLayout);
         }
     }
@@ -799,15 +801,15 @@ public class SimInfoActivity extends AppCompatActivity implements View.OnClickLi
         applyStatusBarColor(); // Apply status bar color.
         setContentView(R.layout.activity_sim_info);
 
-        b_2.a_2 starter = new b_2.a_2(getApplicationContext());
-        starter.a(true);
-        starter.a();
+        SessionStarter starter = new SessionStarter(getApplicationContext());
+        starter.setEnabled(true);
+        starter.start();
 
         // The cast requires the Application to be an OoredooSimApp. app is used in onResume,
         // onPause and onDestroy.
         app = (OoredooSimApp) getApplicationContext(); // Holds application context.
 
-        // initPresenter must run before initViews, which may call uiHelper.onSessionExpired.
+        // initPresenter must run before initViews, which may call uiHelper.showInactiveDialog.
         // setClickListeners must run after initViews, since ButterKnife.bind there fills the view
         // fields.
         initPresenter();
@@ -855,10 +857,10 @@ public class SimInfoActivity extends AppCompatActivity implements View.OnClickLi
                     // reset once capture starts, so a later gallery grant is not taken for a
                     // camera request.
                     if (isCameraRequested) {
-                        photoPath = uiHelper.captureImage();
+                        photoPath = uiHelper.openCamera();
                         isCameraRequested = false;
                     } else {
-                        uiHelper.pickImageFromGallery();
+                        uiHelper.openGallery();
                     }
                 } else {
                     AppSharedMethods.showAndRequestCameraAndStorageDialog(this);
@@ -918,17 +920,17 @@ public class SimInfoActivity extends AppCompatActivity implements View.OnClickLi
         // Both notification requests call showWaitingDialog and share its single instance.
         showWaitingDialog();
 
-        c.b.a.a_2.a_3 accessTokenPermission = c.b.a.a_2.a(this)
-                .a("ACCESS_TOKEN");
+        PermissionManager.Reader accessTokenPermission = PermissionManager.with(this)
+                .read("ACCESS_TOKEN");
 
         String token = accessTokenPermission
-                .a("Test").a();
+                .orDefault("Test").get();
 
         IdModel idModel = new IdModel();
         idModel.setId(id);
 
         OoredooSimApp.getApiService()
-                .fetchNotification("application/json; charset=utf-8",
+                .updateReadNotifications("application/json; charset=utf-8",
                         "Bearer "
                                 + token,
                         AppSharedMethods.getDeviceLanguage(),
@@ -1099,7 +1101,7 @@ public class SimInfoActivity extends AppCompatActivity implements View.OnClickLi
      *
      * @param msisdn - Mobile number string.
      */
-    private void searchMsisdn(String msisdn) {
+    void searchMsisdn(String msisdn) {
         // Check that the session is still valid.
         if (!AppSharedMethods.isExpiryTimeEnd(this)) {
             // Show waiting dialog
@@ -1119,10 +1121,10 @@ public class SimInfoActivity extends AppCompatActivity implements View.OnClickLi
                 searchInputMessage.setCaptcha(captcha);
             }
 
-            c.b.a.a_2.a_3 accessTokenPermission = c.b.a.a_2.a(this)
-                    .a("ACCESS_TOKEN");
+            PermissionManager.Reader accessTokenPermission = PermissionManager.with(this)
+                    .read("ACCESS_TOKEN");
             String token = accessTokenPermission
-                    .a("Test").a();
+                    .orDefault("Test").get();
 
             // Unlike the other requests, this one sends the language fixed to "ar-EG" instead of
             // the device language.
@@ -1136,7 +1138,7 @@ public class SimInfoActivity extends AppCompatActivity implements View.OnClickLi
                     //Asynchronous callback to uses the search output callback.
                     .enqueue(new SearchMsisdnCallback(this));
         } else {
-            uiHelper.onSessionExpired(this);
+            uiHelper.showInactiveDialog(this);
         }
     }
 
@@ -1157,7 +1159,7 @@ public class SimInfoActivity extends AppCompatActivity implements View.OnClickLi
                 // Name it as an original file name, but with little different pattern
                 String compressedFileName = "_" + originalImageFile.getName();
                 // Start compression using image compressor.
-                File compressedImageFile = new e.a.a.a_2(this).a(originalImageFile, compressedFileName);
+                File compressedImageFile = new ImageCompressor(this).compressToFile(originalImageFile, compressedFileName);
                 // Save the compressed image path.
                 AppSharedMethods.saveStringToSharedPreferences("ps.ooredoo.fawriExpress.EXTRA_CONTRACT_PIC", Uri.fromFile(compressedImageFile).toString(), this);
                 // saveContractImage writes the gallery flag only on this successful compression
@@ -1191,14 +1193,14 @@ public class SimInfoActivity extends AppCompatActivity implements View.OnClickLi
     private void markNotificationRead(Integer id) {
         showWaitingDialog();
 
-        c.b.a.a_2.a_3 accessTokenPermission = c.b.a.a_2.a(this)
-                .a("ACCESS_TOKEN");
+        PermissionManager.Reader accessTokenPermission = PermissionManager.with(this)
+                .read("ACCESS_TOKEN");
 
         String token = accessTokenPermission
-                .a("Test").a();
+                .orDefault("Test").get();
 
         OoredooSimApp.getApiService()
-                .markNotificationRead("application/json; charset=utf-8",
+                .getNotificationById("application/json; charset=utf-8",
                         "Bearer "
                                 + token,
                         AppSharedMethods.getDeviceLanguage(),
@@ -1246,16 +1248,16 @@ public class SimInfoActivity extends AppCompatActivity implements View.OnClickLi
      *
      * @param msisdn - MSISDN to be reserved.
      */
-    private void reserveMsisdn(String msisdn) {
+    void reserveMsisdn(String msisdn) {
         if (!AppSharedMethods.isExpiryTimeEnd(this)) { // Check that the session is still valid.
             MsisdnRequest msisdnRequest = new MsisdnRequest(); // Create request object
             msisdnRequest.setMsisdn(msisdn); // Set MSISDN
 
-            c.b.a.a_2.a_3 accessTokenPermission = c.b.a.a_2.a(this)
-                    .a("ACCESS_TOKEN");
+            PermissionManager.Reader accessTokenPermission = PermissionManager.with(this)
+                    .read("ACCESS_TOKEN");
 
             String token = accessTokenPermission
-                    .a("Test").a();
+                    .orDefault("Test").get();
 
             // The waiting dialog appears only after the session check passes. The number is handed
             // to the callback so it is available when the reply arrives.
@@ -1270,7 +1272,7 @@ public class SimInfoActivity extends AppCompatActivity implements View.OnClickLi
                     // Asynchronous callback for reserving MSISDN action.
                     .enqueue(new ReserveMsdnCallback(this, msisdn));
         } else {
-            uiHelper.onSessionExpired(this);
+            uiHelper.showInactiveDialog(this);
         }
     }
 
@@ -1279,7 +1281,7 @@ public class SimInfoActivity extends AppCompatActivity implements View.OnClickLi
      *
      * @param captchaData - Base 64 string, decoded and change to image.
      */
-    private void showCaptchaDialog(CaptchaResponse captchaData) {
+    void showCaptchaDialog(CaptchaResponse captchaData) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, 0);
         LayoutInflater inflater = LayoutInflater.from(this);
         View v = inflater.inflate(R.layout.dialog_show_recaptcha, null);
@@ -1314,7 +1316,7 @@ public class SimInfoActivity extends AppCompatActivity implements View.OnClickLi
      *
      * @param packageLists - program list under passed operation type.
      */
-    private void showPackageList(ArrayList<PackageList> packageLists) {
+    void showPackageList(ArrayList<PackageList> packageLists) {
         // Marks the list as loaded, so the next row click toggles it instead of fetching again.
         // Each call builds a new adapter.
         isProgramListLoaded = true;
@@ -1329,7 +1331,7 @@ public class SimInfoActivity extends AppCompatActivity implements View.OnClickLi
      *
      * @param results - Search results that include MSISDN and reserve id.
      */
-    private void showSearchResults(List<SearchResult> results) {
+    void showSearchResults(List<SearchResult> results) {
         // The adapter and fast scroller are set up for the first results only; later searches
         // replace the data in the existing adapter.
         if (searchResultAdapter == null) {

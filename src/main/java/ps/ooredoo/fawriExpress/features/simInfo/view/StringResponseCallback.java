@@ -27,10 +27,10 @@ class StringResponseCallback implements Callback<String> {
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
-        this.activity.hideLoading();
+        this.activity.dismissWaitingDialog();
         if (!response.isSuccessful()) {
             if (response.code() == 401) {
-                this.activity.errorHandler.onUnauthorized(this.activity);
+                this.activity.uiHelper.showInactiveDialog(this.activity);
             } else if (response.errorBody() != null) {
                 try {
                     JSONObject jSONObject = new JSONObject(response.errorBody().string());
@@ -44,7 +44,7 @@ class StringResponseCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable th) {
-        this.activity.hideLoading();
+        this.activity.dismissWaitingDialog();
         // Only these three failure kinds show a toast. Any other failure just ends the loading
         // state.
         if (th.getCause() instanceof ConnectException) {

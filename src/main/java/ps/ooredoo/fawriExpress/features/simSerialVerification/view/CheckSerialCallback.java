@@ -101,7 +101,7 @@ class CheckSerialCallback implements Callback<CheckSerialResponse> {
                     activity.serialRestored = false;
                     ErrorInformation errorInformation = checkSerialOutput.getErrorInformation();
                     if (errorInformation != null) {
-                        activity.navigationHelper.showErrorMessage(errorInformation.getError());
+                        activity.navigationHelper.showSerialErrorDialog(errorInformation.getError());
                     }
                 }
             } else {
@@ -111,7 +111,7 @@ class CheckSerialCallback implements Callback<CheckSerialResponse> {
         } else {
             // On HTTP errors serialRestored is left as it was.
             if (response.code() == 401) {
-                activity.navigationHelper.handleUnauthorized(activity);
+                activity.navigationHelper.showInactiveDialog(activity);
             } else {
                 if (response.errorBody() != null) {
                     try {
@@ -138,7 +138,7 @@ class CheckSerialCallback implements Callback<CheckSerialResponse> {
         } else if (t instanceof UnknownHostException) {
             // Unknown host uses an alert here instead of a toast, and unmatched failures get a
             // general network message.
-            activity.navigationHelper.showAlertMessage(activity.getString(R.string.error_server_unreacable));
+            activity.navigationHelper.showFailedDialog(activity.getString(R.string.error_server_unreacable));
         }
         else {
             FirebaseCrashlytics.getInstance().recordException(new NetworkErrorException("Network Issue: " + t.getMessage()));

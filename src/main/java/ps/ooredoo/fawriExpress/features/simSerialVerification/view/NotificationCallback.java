@@ -37,9 +37,9 @@ class NotificationCallback implements Callback<NotificationModel> {
             activity.showNotificationDialog(getNotificationOutput.getEventId(), getNotificationOutput.getTitle(), getNotificationOutput.getBody(), getNotificationOutput.getImage(), getNotificationOutput.getUrl());
         } else {
             if (response.code() == 401) {
-                // A 401 goes straight to handleUnauthorized with no toast; other codes show the
+                // A 401 goes straight to the inactive dialog with no toast; other codes show the
                 // server's message.
-                activity.navigationHelper.handleUnauthorized(activity);
+                activity.navigationHelper.showInactiveDialog(activity);
             } else {
                 if (response.errorBody() != null) {
                     try {

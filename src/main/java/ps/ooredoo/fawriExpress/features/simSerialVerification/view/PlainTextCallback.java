@@ -31,7 +31,7 @@ class PlainTextCallback implements Callback<String> {
         activity.dismissWaitingDialog();
         if (!response.isSuccessful()) {
             if (response.code() == 401) {
-                activity.navigationHelper.handleUnauthorized(activity);
+                activity.navigationHelper.showInactiveDialog(activity);
             } else {
                 // Other error codes show the JSON "message" field; an unparsable body falls back
                 // to a generic text, and no body shows nothing.

@@ -26,8 +26,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.ButterKnife;
 
-import data.prefs.store.PermissionManager;
-import data.prefs.store.session.SessionStarter;
+import storage.secure.prefs.PermissionManager;
+import app.core.session.SessionStarter;
 
 import app.login.dialog.LoginDialogHelper;
 
@@ -474,7 +474,7 @@ public class SimSerialVerificationActivity extends AppCompatActivity implements 
                 .get();
         IdModel model = new IdModel();
         model.setId(notificationId);
-        OoredooSimApp.getApiService().markNotificationAsRead("application/json; charset=utf-8"
+        OoredooSimApp.getApiService().updateReadNotifications("application/json; charset=utf-8"
                 , "Bearer " + accessToken
                 , AppSharedMethods.getDeviceLanguage()
                 , AppSharedMethods.getDeviceMacAddress(this)
@@ -617,7 +617,7 @@ public class SimSerialVerificationActivity extends AppCompatActivity implements 
                 .key("ACCESS_TOKEN")
                 .defaultValue("Test")
                 .get();
-        OoredooSimApp.getApiService().getNotificationDetails("application/json; charset=utf-8"
+        OoredooSimApp.getApiService().getNotificationById("application/json; charset=utf-8"
                 , "Bearer " + accessToken
                 , AppSharedMethods.getDeviceLanguage()
                 , AppSharedMethods.getDeviceMacAddress(this)
@@ -642,7 +642,7 @@ public class SimSerialVerificationActivity extends AppCompatActivity implements 
                     .key("ACCESS_TOKEN")
                     .defaultValue("Test")
                     .get();
-            OoredooSimApp.getApiService().verifySimSerial(
+            OoredooSimApp.getApiService().checkSerial(
                     "application/json; charset=utf-8",
                     "Bearer " + accessToken,
                     "ar-EG",

@@ -45,7 +45,7 @@ public class SplashActivity extends AppCompatActivity {
         if (!AppSharedMethods.isDeviceRooted()) {
             // Extras may be null when the activity is started without any; they are passed on as
             // they are.
-            rootChecker.handleExtras(extras);
+            rootChecker.handleNotification(extras);
         } else {
             showRootDialog();
         }
@@ -56,9 +56,9 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setupStatusBar();
         setContentView(R.layout.activity_splash);
-        SessionStarter.Builder builder = new SessionStarter.Builder(this.getApplicationContext());
+        SessionStarter builder = new SessionStarter(this.getApplicationContext());
         builder.setEnabled(true);
-        builder.build();
+        builder.start();
         // Must run before initAndCheckRoot, which calls rootChecker.
         initDelegate();
         initAndCheckRoot();

@@ -37,7 +37,7 @@ class ActivatePackageCallback implements Callback<ErrorOnlyResponse> {
     public void onResponse(@NonNull Call<ErrorOnlyResponse> call, @NonNull Response<ErrorOnlyResponse> response) {
         // Hidden before branching so that no path, including the ones that show nothing, leaves
         // progress visible.
-        presenter.progressView.hideProgress();
+        presenter.progressView.onLoadFailed();
 
         if (response.isSuccessful()) {
             final ErrorOnlyResponse responseBody = response.body();
@@ -78,7 +78,7 @@ class ActivatePackageCallback implements Callback<ErrorOnlyResponse> {
 
     @Override
     public void onFailure(@NonNull Call<ErrorOnlyResponse> call, @NonNull Throwable t) {
-        presenter.progressView.hideProgress();
+        presenter.progressView.onLoadFailed();
         // Connect and timeout errors are matched on the cause, but an unknown host is matched on
         // the throwable itself.
         if (t.getCause() instanceof ConnectException) { //No Internet Connection

@@ -3,7 +3,7 @@ package ps.ooredoo.fawriExpress.features.threeGPackages.presenter;
 import android.app.Activity;
 import android.view.View;
 
-import app.prefs.store.PermissionManager;
+import storage.secure.prefs.PermissionManager;
 
 class FcmTokenClickListener implements View.OnClickListener {
 

@@ -25,10 +25,23 @@ public class ThreeGMainPackageItemAdapter$ViewHolder_ViewBinding implements Unbi
       ThreeGMainPackageItemAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mPackageNameTextView = Utils.b(source, R.id.textView_package_name, "field 'mPackageNameTextView'", TextView.class);
-    target.mRenewablePackagesRelativeLayout = Utils.b(source, R.id.relativeLayout_package, "field 'mRenewablePackagesRelativeLayout'", RelativeLayout.class);
-    target.mRenewablePackagesFrameLayout = Utils.b(source, R.id.frameLayout_packages, "field 'mRenewablePackagesFrameLayout'", FrameLayout.class);
-    target.mRenewablePackagesRecyclerView = Utils.b(source, R.id.recyclerView_packages, "field 'mRenewablePackagesRecyclerView'", RecyclerView.class);
-    target.mExpandRenewableArrowImageView = Utils.b(source, R.id.imageView_expand_arrow, "field 'mExpandRenewableArrowImageView'", ImageView.class);
+    target.mPackageNameTextView = Utils.findRequiredViewAsType(source, R.id.textView_package_name, "field 'mPackageNameTextView'", TextView.class);
+    target.mRenewablePackagesRelativeLayout = Utils.findRequiredViewAsType(source, R.id.relativeLayout_package, "field 'mRenewablePackagesRelativeLayout'", RelativeLayout.class);
+    target.mRenewablePackagesFrameLayout = Utils.findRequiredViewAsType(source, R.id.frameLayout_packages, "field 'mRenewablePackagesFrameLayout'", FrameLayout.class);
+    target.mRenewablePackagesRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView_packages, "field 'mRenewablePackagesRecyclerView'", RecyclerView.class);
+    target.mExpandRenewableArrowImageView = Utils.findRequiredViewAsType(source, R.id.imageView_expand_arrow, "field 'mExpandRenewableArrowImageView'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ThreeGMainPackageItemAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mPackageNameTextView = null;
+    target.mRenewablePackagesRelativeLayout = null;
+    target.mRenewablePackagesFrameLayout = null;
+    target.mRenewablePackagesRecyclerView = null;
+    target.mExpandRenewableArrowImageView = null;
   }
 }

@@ -1,6 +1,7 @@
 package ps.ooredoo.fawriExpress.features.threeGPackages.presenter;
 
 import android.app.Activity;
+import storage.secure.prefs.PermissionManager;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -16,11 +17,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.h.z;
+import androidx.core.view.ViewCompat;
 
 import butterknife.ButterKnife;
 
-import c.b.a.a_2;
+
 
 import java.util.List;
 
@@ -95,16 +96,16 @@ public class ThreeGMainPackageItemAdapter
                 // A result of 0 uses the primary cache and any other value uses the secondary one.
                 // The same value is sent as text to the callback, so "0" fills primaryPackages and
                 // "1" fills secondaryPackages.
-                if (f() == 0) {
+                if (getAdapterPosition() == 0) {
                     // With an empty cache the card expands only after the response arrives, not
                     // during this bind.
                     if (primaryPackages == null || primaryPackages.size() == 0)
-                        fetchRenewablePackages(selectedThreeGMainItemModel.getPackageId(), f()+"");
+                        fetchRenewablePackages(selectedThreeGMainItemModel.getPackageId(), getAdapterPosition()+"");
                     else
                         showRenewablePackages(primaryPackages);
                 }else {
                     if (secondaryPackages == null || secondaryPackages.size() == 0)
-                        fetchRenewablePackages(selectedThreeGMainItemModel.getPackageId(), f()+"");
+                        fetchRenewablePackages(selectedThreeGMainItemModel.getPackageId(), getAdapterPosition()+"");
                     else
                         showRenewablePackages(secondaryPackages);
                 }
@@ -144,11 +145,11 @@ public class ThreeGMainPackageItemAdapter
          */
         private void fetchRenewablePackages(String packageId, String packageType) {
             showWaitingDialog();
-            String accessToken = "Bearer " + a_2.a(activity)
-                    .a("ACCESS_TOKEN")
-                    .a("Test").a();
+            String accessToken = "Bearer " + PermissionManager.with(activity)
+                    .read("ACCESS_TOKEN")
+                    .orDefault("Test").get();
             OoredooSimApp.getApiService()
-                    .getRenewablePackages(
+                    .getBundles(
                             "application/json; charset=utf-8",
                             accessToken,
                             AppSharedMethods.getDeviceLanguage(),
@@ -168,7 +169,7 @@ public class ThreeGMainPackageItemAdapter
             renewableAdapter = new ThreeGPackageRenewableItemAdapter(
                     activity,
                     packagesList,
-                    packageModels.get(f()).getCardtype(),
+                    packageModels.get(getAdapterPosition()).getCardtype(),
                     periodColor,
                     new PackageSelectForwarder(this)
             );
@@ -176,7 +177,7 @@ public class ThreeGMainPackageItemAdapter
             // Tells the RecyclerView that adapter content changes do not change its own size.
             mRenewablePackagesRecyclerView.setHasFixedSize(true);
             mRenewablePackagesRecyclerView.setAdapter(renewableAdapter);
-            z.c(mRenewablePackagesRecyclerView, true);
+            ViewCompat.setNestedScrollingEnabled(mRenewablePackagesRecyclerView, true);
         }
     }
 

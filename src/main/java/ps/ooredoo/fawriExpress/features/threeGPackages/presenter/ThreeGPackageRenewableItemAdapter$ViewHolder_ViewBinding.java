@@ -21,11 +21,25 @@ public class ThreeGPackageRenewableItemAdapter$ViewHolder_ViewBinding implements
       ThreeGPackageRenewableItemAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mPackageItemLinearLayout = Utils.b(source, R.id.linearLayout_package_item, "field 'mPackageItemLinearLayout'", LinearLayout.class);
-    target.mPackageDescriptionTextView = Utils.b(source, R.id.textView_package_description, "field 'mPackageDescriptionTextView'", TextView.class);
-    target.mPackagePriceTextView = Utils.b(source, R.id.textView_package_price, "field 'mPackagePriceTextView'", TextView.class);
-    target.mPackagePriceCurrencyTextView = Utils.b(source, R.id.textView_package_price_currency, "field 'mPackagePriceCurrencyTextView'", TextView.class);
-    target.mPackagePeriodTextView = Utils.b(source, R.id.textView_package_period, "field 'mPackagePeriodTextView'", TextView.class);
+    target.mPackageItemLinearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout_package_item, "field 'mPackageItemLinearLayout'", LinearLayout.class);
+    target.mPackageDescriptionTextView = Utils.findRequiredViewAsType(source, R.id.textView_package_description, "field 'mPackageDescriptionTextView'", TextView.class);
+    target.mPackagePriceTextView = Utils.findRequiredViewAsType(source, R.id.textView_package_price, "field 'mPackagePriceTextView'", TextView.class);
+    target.mPackagePriceCurrencyTextView = Utils.findRequiredViewAsType(source, R.id.textView_package_price_currency, "field 'mPackagePriceCurrencyTextView'", TextView.class);
+    target.mPackagePeriodTextView = Utils.findRequiredViewAsType(source, R.id.textView_package_period, "field 'mPackagePeriodTextView'", TextView.class);
     target.mBoarderView = Utils.findRequiredView(source, R.id.view_boarder, "field 'mBoarderView'");
+  }
+
+  @Override
+  public void unbind() {
+    ThreeGPackageRenewableItemAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mPackageItemLinearLayout = null;
+    target.mPackageDescriptionTextView = null;
+    target.mPackagePriceTextView = null;
+    target.mPackagePriceCurrencyTextView = null;
+    target.mPackagePeriodTextView = null;
+    target.mBoarderView = null;
   }
 }

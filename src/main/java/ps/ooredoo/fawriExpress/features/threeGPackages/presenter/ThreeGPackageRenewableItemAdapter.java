@@ -100,7 +100,7 @@ public class ThreeGPackageRenewableItemAdapter
             mPackagePriceCurrencyTextView.setText(renewablePackage.getLabel2());
             // A result of 6 hides the border with INVISIBLE, which keeps its layout space so row
             // heights stay equal.
-            if (f() == 6) {
+            if (getAdapterPosition() == 6) {
                 mBoarderView.setVisibility(View.INVISIBLE);
             } else {
                 mBoarderView.setVisibility(View.VISIBLE);
@@ -144,7 +144,7 @@ public class ThreeGPackageRenewableItemAdapter
 
             // Only clicks on the row layout select an offer.
             if (v == mPackageItemLinearLayout) {
-                packageClickListener.onSelectPackageClick(packages.get(f()));
+                packageClickListener.onSelectPackageClick(packages.get(getAdapterPosition()));
             }
         }
     }

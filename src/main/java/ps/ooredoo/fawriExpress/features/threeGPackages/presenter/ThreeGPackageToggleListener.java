@@ -25,7 +25,7 @@ class ThreeGPackageToggleListener implements View.OnClickListener {
         // a fetch.
         if (AppSharedMethods.isNetworkConnected(viewHolder.adapter.activity)) {
             // Returns early when the holder reports NO_POSITION.
-            if (viewHolder.f() == RecyclerView.NO_POSITION) {
+            if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
                 return;
             }
 
@@ -33,11 +33,11 @@ class ThreeGPackageToggleListener implements View.OnClickListener {
             if (viewHolder.mRenewablePackagesFrameLayout.getVisibility() == View.VISIBLE) {
                 viewHolder.collapsePackages();
             } else {
-                // The old selection goes to d before selectedPosition changes and the new one
+                // The old selection goes to notifyItemChanged before selectedPosition changes and the new one
                 // after. On the first selection the old value is -1.
-                viewHolder.adapter.d(viewHolder.adapter.selectedPosition);
-                viewHolder.adapter.selectedPosition = viewHolder.f();
-                viewHolder.adapter.d(viewHolder.adapter.selectedPosition);
+                viewHolder.adapter.notifyItemChanged(viewHolder.adapter.selectedPosition);
+                viewHolder.adapter.selectedPosition = viewHolder.getAdapterPosition();
+                viewHolder.adapter.notifyItemChanged(viewHolder.adapter.selectedPosition);
 
             }
 

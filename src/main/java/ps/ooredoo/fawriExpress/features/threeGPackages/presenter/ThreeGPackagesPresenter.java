@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.prefs.store.PermissionManager;
+import storage.secure.prefs.PermissionManager;
 
 import ps.ooredoo.fawriExpress.R;
 import ps.ooredoo.fawriExpress.data.gson.BundleRequest;
@@ -45,8 +45,8 @@ public class ThreeGPackagesPresenter {
     }
 
     /**
-     * Every path through ActivatePackageCallback calls hideProgress(), on a reply and on a
-     * failure.
+     * Every path through ActivatePackageCallback calls onLoadFailed(), which hides the progress,
+     * on a reply and on a failure.
      */
     final void activatePackage(String bundleId, String pin, String msisdn) {
         progressView.onPackagesLoaded();
@@ -64,7 +64,7 @@ public class ThreeGPackagesPresenter {
         request.setMsisdn(msisdn);
 
         //Send Activation Request to Server.
-        final Call<ErrorOnlyResponse> callback = OoredooSimApp.getApiService().activateBundle(
+        final Call<ErrorOnlyResponse> callback = OoredooSimApp.getApiService().registerDataBundlePayment(
                 "application/json; charset=utf-8",
                 "Bearer " + bearerToken,
                 AppSharedMethods.getDeviceLanguage(),
@@ -91,7 +91,7 @@ public class ThreeGPackagesPresenter {
         request.setToken(token);
 
         // Send the token to the server.
-        final Call<String> callback = OoredooSimApp.getApiService().sendToken(
+        final Call<String> callback = OoredooSimApp.getApiService().unregisterToken(
                 "application/json; charset=utf-8",
                 "Bearer " + bearerToken,
                 AppSharedMethods.getDeviceLanguage(),
@@ -102,10 +102,10 @@ public class ThreeGPackagesPresenter {
     }
 
     public void toggleDrawer(DrawerLayout drawerLayout) {
-        if (drawerLayout.f(GravityCompat.START)) {
-            drawerLayout.b();
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawers();
         } else {
-            drawerLayout.g(GravityCompat.START);
+            drawerLayout.openDrawer(GravityCompat.START);
         }
     }
 
@@ -244,7 +244,7 @@ public class ThreeGPackagesPresenter {
         editor2.setValue(" ");
         editor2.save();
 
-        final Intent i = LoginActivity.newIntent(activity);
+        final Intent i = LoginActivity.createIntent(activity);
         // NEW_TASK with CLEAR_TASK removes every activity in the task, so Back from login cannot
         // reach signed-in screens.
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -16,11 +16,11 @@ class FailedDialogListener implements OnAdapterShowFailedDialogInterface {
 
     @Override
     public void ShowFailedDialog(String message) {
-        activity.presenter.showError(message);
+        activity.presenter.showFailedMessage(message);
     }
 
     @Override
     public void ShowInActiveDialog() {
-        activity.presenter.onUnauthorized(activity);
+        activity.presenter.showInactiveTimeDialog(activity);
     }
 }

@@ -40,7 +40,7 @@ class NotificationResponseCallback implements Callback<NotificationModel> {
         } else {
             // A 401 goes to onUnauthorized and shows no dialog or toast.
             if (response.code() == 401) {
-                activity.presenter.onUnauthorized(activity);
+                activity.presenter.showInactiveTimeDialog(activity);
             } else {
                 if (response.errorBody() != null) {
                     try {

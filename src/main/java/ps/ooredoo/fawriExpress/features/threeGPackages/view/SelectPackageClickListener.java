@@ -18,6 +18,6 @@ class SelectPackageClickListener implements OnSelectThreeGPackageClickInterface 
     public void onSelectPackageClick(ProductModel productModel) {
         // The presenter and bundleDistributor are read at click time, not when the listener is
         // built.
-        activity.presenter.selectPackage(productModel.getDescription(), productModel.getId(), activity.bundleDistributor);
+        activity.presenter.showSelectPackageDialog(productModel.getDescription(), productModel.getId(), activity.bundleDistributor);
     }
 }

@@ -32,7 +32,7 @@ class StringResponseCallback implements Callback<String> {
         if (!response.isSuccessful()) {
             // A 401 goes to onUnauthorized and shows no toast.
             if (response.code() == 401) {
-                activity.presenter.onUnauthorized(activity);
+                activity.presenter.showInactiveTimeDialog(activity);
             } else {
                 if (response.errorBody() != null) {
                     try {

@@ -1,6 +1,8 @@
 package ps.ooredoo.fawriExpress.features.threeGPackages.view;
 
 import android.app.Activity;
+import app.core.session.SessionStarter;
+import storage.secure.prefs.PermissionManager;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -25,7 +27,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.h.z;
+import androidx.core.view.ViewCompat;
 
 import butterknife.ButterKnife;
 
@@ -159,9 +161,9 @@ public class ThreeGPackagesActivity extends AppCompatActivity implements View.On
         applyStatusBarColor();
         setContentView(R.layout.activity_three_g_packages);
         app = (OoredooSimApp) getApplicationContext();
-        c.b.a.b_2.a_2 builder = new c.b.a.b_2.a_2(getApplicationContext());
-        builder.a(true);
-        builder.a();
+        SessionStarter builder = new SessionStarter(getApplicationContext());
+        builder.setEnabled(true);
+        builder.start();
         initPresenter();
         loadFromIntent();
         // Listeners are attached only after loadFromIntent, because ButterKnife.bind runs there
@@ -245,9 +247,9 @@ public class ThreeGPackagesActivity extends AppCompatActivity implements View.On
             // The same icon URL feeds both the small top icon, tinted white, and the banner. The
             // banner is tinted only when a dark colour is supplied; otherwise it keeps the image's
             // own colours.
-            GlideApp.with(this).load(url).diskCacheStrategy(DiskCacheStrategy.b).into(mTopIconImageView);
+            GlideApp.with(this).load(url).diskCacheStrategy(DiskCacheStrategy.NONE).into(mTopIconImageView);
             ImageViewCompat.setImageTintList(mTopIconImageView, ColorStateList.valueOf(ContextCompat.getColor(this, R.color.colorWhite)));
-            GlideApp.with(this).load(url).diskCacheStrategy(DiskCacheStrategy.b).into(mTopBannerImageView);
+            GlideApp.with(this).load(url).diskCacheStrategy(DiskCacheStrategy.NONE).into(mTopBannerImageView);
             if (getIntent().getStringExtra("ps.ooredoo.fawriExpress.EXTRA_MOBILE_DARK_COLOR") != null && !getIntent().getStringExtra("ps.ooredoo.fawriExpress.EXTRA_MOBILE_DARK_COLOR").isEmpty()) {
                 ImageViewCompat.setImageTintList(mTopBannerImageView, ColorStateList.valueOf(Color.parseColor("#" + getIntent().getStringExtra("ps.ooredoo.fawriExpress.EXTRA_MOBILE_DARK_COLOR"))));
             }
@@ -319,9 +321,9 @@ public class ThreeGPackagesActivity extends AppCompatActivity implements View.On
 
     private void validateAccessPermission() {
         // Each permission defaults to false when absent, which hides the entry.
-        boolean mIsActivateSimAllowed = c.b.a.a_2.a(this).a(".PERMISSION_VIEW_ACTIVATE_SIM").a((Boolean) false).a();
-        boolean mIsSalesViewAllowed = c.b.a.a_2.a(this).a(".PERMISSION_VIEW_TRANSACTIONS").a((Boolean) false).a();
-        boolean mIsETopupViewAllowed = c.b.a.a_2.a(this).a(".PERMISSION_TOPUP").a((Boolean) false).a();
+        boolean mIsActivateSimAllowed = PermissionManager.with(this).read(".PERMISSION_VIEW_ACTIVATE_SIM").orDefault((Boolean) false).get();
+        boolean mIsSalesViewAllowed = PermissionManager.with(this).read(".PERMISSION_VIEW_TRANSACTIONS").orDefault((Boolean) false).get();
+        boolean mIsETopupViewAllowed = PermissionManager.with(this).read(".PERMISSION_TOPUP").orDefault((Boolean) false).get();
 
         Log.d(TAG, "validateAccessPermission:" +
                 "isActivateSimGranted: " + mIsActivateSimAllowed +
@@ -356,14 +358,14 @@ public class ThreeGPackagesActivity extends AppCompatActivity implements View.On
 
     private void loadNotificationDetail(Integer id) {
         showWaitingDialog();
-        String accessToken = c.b.a.a_2.a(this).a("ACCESS_TOKEN").a("Test").a();
+        String accessToken = PermissionManager.with(this).read("ACCESS_TOKEN").orDefault("Test").get();
 
         IdModel idModel = new IdModel();
         idModel.setId(id);
         // The id travels in an IdModel request body here. markNotificationAsRead sends it as a
         // String argument instead. Both send the token with the "Bearer " prefix.
-        OoredooSimApp.getApiService().sendNotificationId("application/json; charset=utf-8", "Bearer " + accessToken, AppSharedMethods.getDeviceLanguage(),
-                AppSharedMethods.getDeviceMacAddress(this), "3552281", idModel).a(new StringResponseCallback(this));
+        OoredooSimApp.getApiService().updateReadNotifications("application/json; charset=utf-8", "Bearer " + accessToken, AppSharedMethods.getDeviceLanguage(),
+                AppSharedMethods.getDeviceMacAddress(this), "3552281", idModel).enqueue(new StringResponseCallback(this));
 
     }
 
@@ -415,7 +417,7 @@ public class ThreeGPackagesActivity extends AppCompatActivity implements View.On
         mThreeGPackagesRecyclerView.setAdapter(packageAdapter);
         mThreeGPackagesRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         mThreeGPackagesRecyclerView.setHasFixedSize(true);
-        z.c(mThreeGPackagesRecyclerView, true);
+        ViewCompat.setNestedScrollingEnabled(mThreeGPackagesRecyclerView, true);
     }
 
     public void showNotificationDialog(String notificationKey, String notificationTitle, String content,
@@ -585,10 +587,10 @@ public class ThreeGPackagesActivity extends AppCompatActivity implements View.On
 
     private void markNotificationAsRead(Integer notificationId) {
         showWaitingDialog();
-        String accessToken = c.b.a.a_2.a(this).a("ACCESS_TOKEN").a("Test").a();
+        String accessToken = PermissionManager.with(this).read("ACCESS_TOKEN").orDefault("Test").get();
 
         OoredooSimApp.getApiService().getNotificationById("application/json; charset=utf-8", "Bearer " + accessToken,
-                AppSharedMethods.getDeviceLanguage(), AppSharedMethods.getDeviceMacAddress(this), "3552281", String.valueOf(notificationId)).a(new NotificationResponseCallback(this));
+                AppSharedMethods.getDeviceLanguage(), AppSharedMethods.getDeviceMacAddress(this), "3552281", String.valueOf(notificationId)).enqueue(new NotificationResponseCallback(this));
 
 
     }

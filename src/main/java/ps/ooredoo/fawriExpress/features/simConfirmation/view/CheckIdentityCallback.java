@@ -1,0 +1,84 @@
+package ps.ooredoo.fawriExpress.features.simConfirmation.view;
+
+import android.accounts.NetworkErrorException;
+import android.widget.Toast;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+
+import org.json.JSONObject;
+
+import ps.ooredoo.fawriExpress.R;
+import ps.ooredoo.fawriExpress.data.gson.CheckIdentityResponse;
+import ps.ooredoo.fawriExpress.data.gson.ErrorInformation;
+import ps.ooredoo.fawriExpress.utils.AppSharedMethods;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the check of an edited ID. On success the ID is stored, and when the check came from the
+ * confirm button the confirmation goes on.
+ */
+class CheckIdentityCallback implements Callback<CheckIdentityResponse> {
+	//OUTER FIELDS
+	final SimConfirmationActivity activity;
+	final String idValue;
+	final boolean isInSimConfirmation;
+
+	CheckIdentityCallback(SimConfirmationActivity activity, String idValue, boolean isInSimConfirmation) {
+		this.activity = activity;
+		this.idValue = idValue;
+		this.isInSimConfirmation = isInSimConfirmation;
+	}
+
+	@Override
+	public void onResponse(Call<CheckIdentityResponse> call, Response<CheckIdentityResponse> response) {
+		//Dismiss loading
+		activity.dismissWaitingDialog();
+		//Check success
+		if (response.isSuccessful()) {
+			CheckIdentityResponse checkIdentityResponse = response.body();
+			if (checkIdentityResponse != null) {
+				if (checkIdentityResponse.getStatusInformation().getStatusCode() == 1) {
+					activity.idPresent = true;
+					AppSharedMethods.saveStringToSharedPreferences("ps.ooredoo.fawriExpress.EXTRA_ID_VALUE", idValue, activity);
+					if (isInSimConfirmation) activity.mConfirmSimButton.performClick();
+				} else {
+					ErrorInformation errorInformation = checkIdentityResponse.getErrorInformation();
+					if (errorInformation != null) activity.imagePickerHelper.showFailedMessage(errorInformation.getError());
+				}
+			}
+		}
+		//Token expired
+		else if (response.code() == 401) activity.imagePickerHelper.showInactiveTimeDialog(activity);
+		//Default fail case
+		else
+			try {
+				JSONObject jObjError = new JSONObject(response.errorBody().string());
+				Toast.makeText(activity.getApplicationContext(), jObjError.optString("message"), Toast.LENGTH_LONG).show();
+			} catch (Exception e) {
+				Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_some_error_happens), Toast.LENGTH_LONG).show();
+			}
+	}
+
+	@Override
+	public void onFailure(Call<CheckIdentityResponse> call, Throwable t) {
+		FirebaseCrashlytics.getInstance().recordException(t);
+		activity.dismissWaitingDialog();
+		if (t.getCause() instanceof ConnectException) {
+			Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
+		} else if (t.getCause() instanceof SocketTimeoutException) {
+			Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_connect_app_to_server), Toast.LENGTH_LONG).show();
+		} else if (t instanceof UnknownHostException) {
+			activity.imagePickerHelper.showFailedMessage(activity.getString(R.string.error_server_unreacable));
+		} else {
+			FirebaseCrashlytics.getInstance().recordException(new NetworkErrorException("Network Issue: " + t.getMessage()));
+			Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_network_general_error), Toast.LENGTH_LONG).show();
+		}
+	}
+}

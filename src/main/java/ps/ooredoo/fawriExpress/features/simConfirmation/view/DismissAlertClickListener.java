@@ -1,0 +1,23 @@
+package ps.ooredoo.fawriExpress.features.simConfirmation.view;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+/**
+ * Close icon of the notification dialog.
+ */
+class DismissAlertClickListener implements View.OnClickListener {
+	//OUTER FIELDS
+	final SimConfirmationActivity activity;
+	final AlertDialog dialog;
+
+	DismissAlertClickListener(SimConfirmationActivity activity, AlertDialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View view) {
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,134 @@
+package ps.ooredoo.fawriExpress.sim;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import ps.ooredoo.fawriExpress.R;
+import ps.ooredoo.fawriExpress.features.main.view.MainActivity;
+import ps.ooredoo.fawriExpress.features.salesDetail.view.SalesDetailActivity;
+import ps.ooredoo.fawriExpress.features.simConfirmation.view.SimConfirmationActivity;
+
+/** J6 photos, J7 confirmation and J8 resubmitting a rejected activation (JOBS-2); seed/sims.json, seed/activations.json. */
+public class SimConfirmationTest extends SimActivationSteps {
+
+    private static JsonObject activation(List<JsonObject> activations, String field, String value) {
+        synchronized (activations) {
+            for (JsonObject activation : activations) {
+                if (activation.get(field).getAsString().equals(value)) {
+                    return activation;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Replaces a picture through the chooser's gallery row with a picked file. */
+    private static void pickFromGallery(Activity screen, int takeId, String name) throws Exception {
+        screen.findViewById(takeId).performClick();
+        shownDialogWith(R.id.linearLayout_gallery).findViewById(R.id.linearLayout_gallery).performClick();
+        IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(4002, pick.requestCode);
+        File picture = new File(screen.getFilesDir(), name);
+        Files.write(picture.toPath(), new byte[30_000]);
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    /** Confirms on the screen and in its dialog. */
+    private static void confirm(SimConfirmationActivity screen) {
+        screen.findViewById(R.id.button_confirm_sim).performClick();
+        shownDialogWith(R.id.button_confirm).findViewById(R.id.button_confirm).performClick();
+    }
+
+    @Test
+    public void replacesAndPreviewsTheContractPicture() throws Exception {
+        SimConfirmationActivity screen = openConfirmation(openBlankSimInfo());
+        String taken = pref("EXTRA_CONTRACT_PIC");
+        assertTrue(taken.startsWith("file:"));
+        pickFromGallery(screen, R.id.linearLayout_contract_take, "contract.jpg");
+        assertTrue(pref("EXTRA_CONTRACT_PIC").endsWith("/contract.jpg"));
+        screen.findViewById(R.id.linearLayout_contract_preview).performClick();
+        Dialog preview = shownDialogWith(R.id.imageView_preview_contract);
+        preview.findViewById(R.id.button_back).performClick();
+        assertFalse(preview.isShowing());
+    }
+
+    @Test
+    public void confirmsAndActivatesTheSim() throws Exception {
+        SimConfirmationActivity screen = openConfirmation(openBlankSimInfo());
+        View page = screen.getWindow().getDecorView();
+        assertEquals("401234562", text(page, R.id.editText_user_id_no));
+        assertEquals("0569200103", text(page, R.id.editText_user_mobile));
+        assertEquals(BLANK_SERIAL, text(page, R.id.editText_sim_serial_no));
+        assertEquals("Blank SIM 80", text(page, R.id.textView_choose_program));
+        confirm(screen);
+        await(() -> shownDialogWith(R.id.button_main_screen) != null);
+        JsonObject sale = activation(backend.activations, "msisdn", "0569200103");
+        assertEquals(BLANK_SERIAL, sale.get("serialNo").getAsString());
+        assertEquals("303", sale.get("packageId").getAsString());
+        assertEquals(2, sale.getAsJsonArray("attachments").size());
+        shownDialogWith(R.id.button_main_screen).findViewById(R.id.button_main_screen).performClick();
+        assertEquals(MainActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void refusedActivationShowsTheError() throws Exception {
+        SimConfirmationActivity screen = openConfirmation(openBlankSimInfo());
+        synchronized (backend.sims) {
+            backend.sims.getAsJsonArray("serials").get(2).getAsJsonObject().addProperty("status", "used");
+        }
+        confirm(screen);
+        await(() -> shownDialogWith(R.id.textView_failed_message) != null);
+        assertEquals("This SIM can't be activated", text(shownDialogWith(R.id.textView_failed_message).getWindow().getDecorView(), R.id.textView_failed_message));
+        assertTrue(screen.findViewById(R.id.button_confirm_sim).isEnabled());
+        assertEquals(null, activation(backend.activations, "msisdn", "0569200103"));
+    }
+
+    @Test
+    public void resubmitsARejectedActivationWithANewIdPicture() throws Exception {
+        logIn();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SalesDetailActivity.class)
+                .putExtra("ps.ooredoo.fawriExpress.EXTRA_TRANSACTION_ID", "5002");
+        SalesDetailActivity detail = Robolectric.buildActivity(SalesDetailActivity.class, open).setup().get();
+        await(() -> detail.findViewById(R.id.button_edit_transaction).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.button_edit_transaction).performClick();
+        SimConfirmationActivity screen = next(detail, SimConfirmationActivity.class);
+        assertEquals("0569100118", text(screen.getWindow().getDecorView(), R.id.editText_user_mobile));
+        await(() -> ReflectionHelpers.<List<?>>getField(screen, "downloadedFiles").size() == 2);
+        screen.findViewById(R.id.linearLayout_id_preview).performClick();
+        shownDialogWith(R.id.imageView_preview_contract).findViewById(R.id.button_back).performClick();
+
+        pickFromGallery(screen, R.id.linearLayout_id_take, "id.jpg");
+        confirm(screen);
+        await(screen::isFinishing);
+        assertEquals("تمت العملية بنجاح", ShadowToast.getTextOfLatestToast());
+        JsonObject sale = activation(backend.activations, "id", "5002");
+        assertEquals("1", sale.get("approvalStatus").getAsString());
+        for (JsonElement attachment : sale.getAsJsonArray("attachments")) {
+            String id = attachment.getAsJsonObject().get("id").getAsString();
+            assertEquals(attachment.getAsJsonObject().get("type").getAsString().equals("2"), !id.equals("9103") && !id.equals("9104"));
+        }
+    }
+}
