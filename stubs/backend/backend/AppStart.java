@@ -14,6 +14,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
+
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +35,7 @@ public class AppStart {
     public void start() throws Exception {
         StubBackend backend = StubBackend.start();
         AppSharedData.BASE_URL_OOREDOO_SERVER_BALANCER_PHASE_03 = backend.url();
+        playPhone();
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         System.out.println("Application: " + context.getClass().getName() + ", backend at " + backend.url());
@@ -40,7 +46,7 @@ public class AppStart {
             activity = Robolectric.buildActivity(screen, intent).setup().get();
             System.out.println("Screen: " + screen.getSimpleName());
             for (int i = 0; i < 50; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Thread.sleep(20);
             }
             intent = shadowOf(activity).getNextStartedActivity();
@@ -53,6 +59,17 @@ public class AppStart {
             printTexts(dialog.getWindow().getDecorView(), "  ");
         }
         backend.stop();
+    }
+
+    /** What a phone does before the app's code runs and Robolectric doesn't: the VM is "Dalvik", so Retrofit
+     *  hands replies to the main looper, and the manifest's FirebaseInitProvider is started. */
+    public static void playPhone() throws Exception {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        Class.forName("retrofit2.Platform", true, AppSharedData.class.getClassLoader());
+        System.setProperty("java.vm.name", vm);
+        FirebaseApp.clearInstancesForTest();
+        Robolectric.setupContentProvider(FirebaseInitProvider.class);
     }
 
     private static void printTexts(View view, String indent) {

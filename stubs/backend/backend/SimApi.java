@@ -268,6 +268,11 @@ public class SimApi {
 
     Object packages(JsonObject sims, JsonObject body) {
         JsonElement list = sims.getAsJsonObject("packages").get(text(body, "OperationType"));
+        if (text(body, "OperationType").equals("-1")) { // every program (the sales advanced search)
+            JsonArray all = new JsonArray();
+            sims.getAsJsonObject("packages").entrySet().forEach(type -> all.addAll(type.getValue().getAsJsonArray()));
+            list = all;
+        }
         if (list == null) {
             return failure(22, "There are no programs for this SIM");
         }

@@ -18,10 +18,11 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
+import backend.AppStart;
+import com.google.firebase.messaging.FirebaseMessaging;
 import backend.StubBackend;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.provider.FirebaseInitProvider;
 import ps.ooredoo.fawriExpress.features.login.view.LoginActivity;
 import ps.ooredoo.fawriExpress.features.main.view.MainActivity;
 import ps.ooredoo.fawriExpress.features.splash.view.SplashActivity;
@@ -44,18 +45,13 @@ public abstract class AppTest {
             field.setAccessible(true);
             field.set(null, null);
         }
-        // Retrofit hands replies to the main looper only when the VM is "Dalvik", as on a phone
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        Class.forName("retrofit2.Platform", true, OoredooSimApp.class.getClassLoader());
-        System.setProperty("java.vm.name", vm);
         // the store keeps the preferences of the first test's application in a static
         Field store = PermissionManager.class.getDeclaredField("preferences");
         store.setAccessible(true);
         store.set(null, null);
-        // a phone starts the manifest's FirebaseInitProvider before the app; Robolectric does not
-        FirebaseApp.clearInstancesForTest();
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "ps.ooredoo.fawriExpress.firebaseinitprovider");
+        // Firebase Messaging keeps the previous test's token store in a static
+        ReflectionHelpers.setStaticField(FirebaseMessaging.class, "store", null);
+        AppStart.playPhone();
     }
 
     @After

@@ -3,7 +3,6 @@ package ps.ooredoo.fawriExpress.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -17,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,11 +33,6 @@ import storage.secure.prefs.PermissionManager;
 
 /** J06–J09, J20–J22: the main screen the agent reaches after login, against the backend stand-in. */
 public class MainTest extends AppTest {
-
-    @Before
-    public void startFirebase() {
-        Device.startFirebase();
-    }
 
     /** Logs in on the login screen and opens the main screen it starts. */
     MainActivity openMain() {
@@ -77,8 +70,10 @@ public class MainTest extends AppTest {
     @Test
     public void homeShowsPermittedTilesAndBannersAndTileOpensScreen() {
         MainActivity main = openMain();
-        await(() -> ((RecyclerView) main.findViewById(R.id.recyclerView_main_feature)).getAdapter().getItemCount() == 3);
-        assertEquals(2, ((ViewPager) main.findViewById(R.id.viewPager_slider)).getAdapter().getCount());
+        RecyclerView features = main.findViewById(R.id.recyclerView_main_feature);
+        ViewPager banners = main.findViewById(R.id.viewPager_slider);
+        await(() -> features.getAdapter() != null && features.getAdapter().getItemCount() == 3
+                && banners.getAdapter() != null && banners.getAdapter().getCount() == 2);
         assertEquals(View.VISIBLE, main.findViewById(R.id.linearLayout_sales).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.linearLayout_etopup).getVisibility());
         RecyclerView tiles = laidOut(main, R.id.recyclerView_main_feature);

@@ -15,7 +15,6 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import java.time.Duration;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,11 +30,6 @@ import ps.ooredoo.fawriExpress.features.splash.view.SplashActivity;
 
 /** J27: a pushed message is shown as a system notification whose tap opens the screen its key names. */
 public class PushTest extends AppTest {
-
-    @Before
-    public void startFirebase() {
-        Device.startFirebase();
-    }
 
     /** The host hands the app's messaging service a data message for seed notification 701. */
     private static Notification receive() {

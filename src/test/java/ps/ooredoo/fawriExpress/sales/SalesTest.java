@@ -35,6 +35,7 @@ import ps.ooredoo.fawriExpress.R;
 import ps.ooredoo.fawriExpress.data.gson.ActivationByIdItemTransaction;
 import ps.ooredoo.fawriExpress.features.advanceSearch.view.AdvanceSearchActivity;
 import ps.ooredoo.fawriExpress.features.login.view.LoginActivity;
+import ps.ooredoo.fawriExpress.features.main.view.MainActivity;
 import ps.ooredoo.fawriExpress.features.sales.view.SalesActivity;
 import ps.ooredoo.fawriExpress.features.salesDetail.view.SalesDetailActivity;
 import ps.ooredoo.fawriExpress.features.simConfirmation.view.SimConfirmationActivity;
@@ -44,12 +45,17 @@ public class SalesTest extends AppTest {
 
     private ActivityController<SalesActivity> sales;
 
-    /** Logs in, then opens the sales list as the home tile does and waits for its first page. */
+    /** Logs in, taps the home screen's sales tile and waits for the list's first page. */
     private SalesActivity openSales() {
         logIn();
-        sales = Robolectric.buildActivity(SalesActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SalesActivity.class)).setup();
-        await(() -> rows(sales.get()) > 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        await(() -> rows(main, R.id.recyclerView_main_feature) > 0);
+        View tile = row(main, R.id.recyclerView_main_feature, 0);
+        assertEquals(main.getString(R.string.text_sales), text(tile, R.id.textView_feature_name));
+        tile.performClick();
+        sales = Robolectric.buildActivity(SalesActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        await(() -> rows(sales.get(), R.id.recyclerView_sales_transaction) > 0);
         return sales.get();
     }
 
@@ -62,12 +68,13 @@ public class SalesTest extends AppTest {
         return screen.findViewById(id);
     }
 
-    private static int rows(SalesActivity screen) {
-        RecyclerView list = list(screen, R.id.recyclerView_sales_transaction);
+    private static int rows(Activity screen, int id) {
+        RecyclerView list = list(screen, id);
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     private static View row(Activity screen, int listId, int position) {
+        list(screen, listId).scrollToPosition(position);
         settle();
         return list(screen, listId).findViewHolderForAdapterPosition(position).itemView;
     }
@@ -93,20 +100,20 @@ public class SalesTest extends AppTest {
             }
         }
         SalesActivity screen = openSales();
-        assertEquals(60, rows(screen));
+        assertEquals(60, rows(screen, R.id.recyclerView_sales_transaction));
         View newest = row(screen, R.id.recyclerView_sales_transaction, 0);
         assertEquals("0569100134", text(newest, R.id.textView_client_no));
-        assertEquals("Rejected", text(newest, R.id.textView_transaction_status));
+        assertEquals("مرفوض", text(newest, R.id.textView_transaction_status));
         list(screen, R.id.recyclerView_sales_transaction).scrollToPosition(59);
         settle();
-        await(() -> rows(screen) == 65);
+        await(() -> rows(screen, R.id.recyclerView_sales_transaction) == 65);
     }
 
     @Test
     public void quickSearchByMobileNumberShowsOnlyThatSale() {
         SalesActivity screen = openSales();
         search(screen, "0569100118");
-        await(() -> rows(screen) == 1);
+        await(() -> rows(screen, R.id.recyclerView_sales_transaction) == 1);
         assertEquals("0569100118", text(row(screen, R.id.recyclerView_sales_transaction, 0), R.id.textView_client_no));
     }
 
@@ -136,18 +143,19 @@ public class SalesTest extends AppTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2024, 3, 1);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
         assertEquals("01/04/2024", text(search.getWindow().getDecorView(), R.id.editText_from_date));
         search.findViewById(R.id.relativeLayout_choose_order_status).performClick();
         for (int i = 0; i < statuses.getAdapter().getItemCount(); i++) {
             View status = row(search, R.id.recyclerView_choose_order_status, i);
-            if (text(status, R.id.textView_sim_program).equals("Rejected")) {
+            if (text(status, R.id.textView_sim_program).equals("مرفوض")) {
                 status.findViewById(R.id.textView_sim_program).performClick();
             }
         }
         search.findViewById(R.id.button_advance_search).performClick();
         await(() -> nextStarted(search) != null);
         sales.newIntent(shadowOf(search).getNextStartedActivity());
-        assertEquals(1, rows(screen));
+        assertEquals(1, rows(screen, R.id.recyclerView_sales_transaction));
         assertEquals("0569100134", text(row(screen, R.id.recyclerView_sales_transaction, 0), R.id.textView_client_no));
     }
 
@@ -162,7 +170,7 @@ public class SalesTest extends AppTest {
         View page = detail.getWindow().getDecorView();
         assertEquals("0569100118", text(page, R.id.editText_client_no));
         assertEquals("05/03/2024", text(page, R.id.editText_sale_date));
-        assertEquals("Rejected", text(page, R.id.textView_transaction_status));
+        assertEquals("مرفوض", text(page, R.id.textView_transaction_status));
 
         detail.findViewById(R.id.button_show_reject_reason).performClick();
         View reasons = ShadowDialog.getLatestDialog().findViewById(R.id.textView_failed_reason);

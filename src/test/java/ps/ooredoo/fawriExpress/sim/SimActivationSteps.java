@@ -18,9 +18,13 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,15 +54,7 @@ abstract class SimActivationSteps extends AppTest {
 
     /** Checks ID card 401234562 (camera photo) and the serial on the screens the intent opens, up to SIM info. */
     SimInfoActivity openSimInfo(Intent identityScreen, String serial) throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        // FileProvider keeps the roots of the first test's data directory in a static cache
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "com.example.camera";
-        camera.activityInfo.name = "com.example.camera.Capture";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        allowCamera();
         SimIdVerificationActivity id = Robolectric.buildActivity(SimIdVerificationActivity.class, identityScreen).setup().get();
         await(() -> id.findViewById(R.id.progressBar_checking_update).getVisibility() == View.GONE);
         id.findViewById(R.id.imageView_identification_card).performClick();
@@ -69,6 +65,26 @@ abstract class SimActivationSteps extends AppTest {
         ((EditText) serialScreen.findViewById(R.id.editText_enter_serial_no)).setText(serial);
         serialScreen.findViewById(R.id.button_next).performClick();
         return next(serialScreen, SimInfoActivity.class);
+    }
+
+    /** A camera app and the camera and storage permissions are present. */
+    static void allowCamera() {
+        Context app = RuntimeEnvironment.getApplication();
+        // FileProvider keeps the roots of the first test's data directory in a static cache
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+    }
+
+    /** A small JPEG picture. */
+    static byte[] jpeg() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", out);
+        return out.toByteArray();
     }
 
     SimInfoActivity openBlankSimInfo() throws Exception {
@@ -85,7 +101,7 @@ abstract class SimActivationSteps extends AppTest {
             shadowOf(screen).getNextStartedActivity();
         }
         File[] photos = screen.getFilesDir().listFiles((dir, name) -> name.startsWith("JPEG_") && new File(dir, name).length() == 0);
-        Files.write(photos[0].toPath(), new byte[20_000]);
+        Files.write(photos[0].toPath(), jpeg());
         shadowOf(screen).receiveResult(shot.intent, Activity.RESULT_OK, new Intent());
     }
 

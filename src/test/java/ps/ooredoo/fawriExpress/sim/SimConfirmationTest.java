@@ -20,6 +20,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
@@ -31,6 +32,7 @@ import ps.ooredoo.fawriExpress.features.salesDetail.view.SalesDetailActivity;
 import ps.ooredoo.fawriExpress.features.simConfirmation.view.SimConfirmationActivity;
 
 /** J6 photos, J7 confirmation and J8 resubmitting a rejected activation (JOBS-2); seed/sims.json, seed/activations.json. */
+@Config(shadows = ShadowPictureDecoder.class)
 public class SimConfirmationTest extends SimActivationSteps {
 
     private static JsonObject activation(List<JsonObject> activations, String field, String value) {
@@ -51,7 +53,7 @@ public class SimConfirmationTest extends SimActivationSteps {
         IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(4002, pick.requestCode);
         File picture = new File(screen.getFilesDir(), name);
-        Files.write(picture.toPath(), new byte[30_000]);
+        Files.write(picture.toPath(), jpeg());
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
     }
 
@@ -109,6 +111,10 @@ public class SimConfirmationTest extends SimActivationSteps {
     @Test
     public void resubmitsARejectedActivationWithANewIdPicture() throws Exception {
         logIn();
+        allowCamera();
+        // the home screen loads the agent's access, which allows editing rejected sales
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> rows(main, R.id.recyclerView_main_feature) == 3);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), SalesDetailActivity.class)
                 .putExtra("ps.ooredoo.fawriExpress.EXTRA_TRANSACTION_ID", "5002");
         SalesDetailActivity detail = Robolectric.buildActivity(SalesDetailActivity.class, open).setup().get();

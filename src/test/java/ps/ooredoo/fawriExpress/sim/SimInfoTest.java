@@ -34,6 +34,12 @@ public class SimInfoTest extends SimActivationSteps {
         return null;
     }
 
+    /** The agent's searches since the last captcha, as the backend counts them. */
+    private int searches() {
+        JsonObject counts = backend.sims.getAsJsonObject("searchCounts");
+        return counts == null || !counts.has("agent") ? 0 : counts.get("agent").getAsInt();
+    }
+
     @Test
     public void searchesNumbersAndReservesThePickedOne() throws Exception {
         SimInfoActivity info = openBlankSimInfo();
@@ -85,8 +91,8 @@ public class SimInfoTest extends SimActivationSteps {
         ((EditText) info.findViewById(R.id.editText_enter_mobile_no)).setText("0569200105");
         for (int i = 0; i < 3; i++) {
             info.findViewById(R.id.button_next).performClick();
-            int searches = i + 1;
-            await(() -> backend.sims.getAsJsonObject("searchCounts").get("agent").getAsInt() == searches);
+            int done = i + 1;
+            await(() -> searches() == done);
         }
         info.findViewById(R.id.button_next).performClick();
         await(() -> shownDialogWith(R.id.textView_failed_message) != null);
@@ -98,7 +104,7 @@ public class SimInfoTest extends SimActivationSteps {
         String guid = backend.sims.getAsJsonObject("captchas").keySet().iterator().next();
         ((EditText) captcha.findViewById(R.id.editText_enter_mobile_no)).setText(backend.sims.getAsJsonObject("captchas").get(guid).getAsString());
         captcha.findViewById(R.id.button_send).performClick();
-        await(() -> backend.sims.getAsJsonObject("searchCounts").get("agent").getAsInt() == 1);
+        await(() -> searches() == 1);
         await(() -> info.findViewById(R.id.frameLayout_choose_mobile_no).getVisibility() == View.VISIBLE);
         assertFalse(captcha.isShowing());
     }

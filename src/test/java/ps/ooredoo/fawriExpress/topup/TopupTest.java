@@ -16,18 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import ps.ooredoo.fawriExpress.AppTest;
 import ps.ooredoo.fawriExpress.R;
@@ -40,16 +35,6 @@ import ps.ooredoo.fawriExpress.features.threeGPackages.view.ThreeGPackagesActivi
 
 /** J10-J15 e-top-up (JOBS-2), against the backend stand-in's seed/topup.json. */
 public class TopupTest extends AppTest {
-
-    /** Starts Firebase as the host does at process start (the main screen asks it for the push token). */
-    @Before
-    public void startFirebase() {
-        for (FirebaseApp app : FirebaseApp.getApps(RuntimeEnvironment.getApplication())) {
-            app.delete();
-        }
-        ReflectionHelpers.setStaticField(FirebaseMessaging.class, "store", null);
-        Robolectric.setupContentProvider(FirebaseInitProvider.class);
-    }
 
     /** Logs in and taps the home screen's e-top-up tile. */
     private EtopupActivity openEtopup() {

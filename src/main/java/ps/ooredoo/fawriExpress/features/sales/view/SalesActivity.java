@@ -210,7 +210,7 @@ public class SalesActivity extends AppCompatActivity implements View.OnClickList
     }
 
     /**
-     * Sends the app-update check with the app key string as the request body. The waiting dialog
+     * Sends the app-update check with the app key string as its IMIE header. The waiting dialog
      * is opened first.
      */
     private void loadSalesSummary() {

@@ -1,0 +1,22 @@
+package ps.ooredoo.fawriExpress.sim;
+
+import android.graphics.ImageDecoder;
+import android.os.Build;
+
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowImageDecoder;
+
+/** Plays the phone's image decoder for a picture opened as a file descriptor, which Robolectric's legacy
+ *  graphics leave out: the picture is read as a stream instead. */
+@Implements(value = ImageDecoder.class, minSdk = Build.VERSION_CODES.P)
+public class ShadowPictureDecoder extends ShadowImageDecoder {
+
+    @Implementation
+    protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation, ImageDecoder.Source source) {
+        return nCreate(new FileInputStream(fd), new byte[8192], preferAnimation, source);
+    }
+}
