@@ -1,5 +1,5 @@
-// Stand-in for the operator's SIM validation service (api/SIMValidation/CheckIdentity, CheckSerial) and,
-// later, its number operations. State: StubBackend.sims (seed/sims.json):
+// Stand-in for the operator's SIM validation service (api/SIMValidation/CheckIdentity, CheckSerial) and
+// its number operations. State: StubBackend.sims (seed/sims.json):
 //   identities: [{idType "1" ID card / "2" passport, idValue, blocked, verified}] - CheckIdentity adds the
 //     customers it passes and sets verified=true (ActivateSIM: the IdValue must be a verified identity);
 //   serials: [{serialNo, operationType 1 hot / 2 unified / 3 blank, status "free"/"used", msisdn (1, 2),
@@ -154,7 +154,7 @@ public class SimApi {
         return reply;
     }
 
-    // Number operations (helper H7): sims also holds numbers [{msisdn, category, subCategory, status "free"/
+    // Number operations: sims also holds numbers [{msisdn, category, subCategory, status "free"/
     // "reserved"/"used", reservedBy, reservationId}], packages {operation type: [{packageId, packageName,
     // schemaId}]}, files [{id, type "2" ID / "1" contract, fileName, fileType, content}] (the activations'
     // attachments), searchesBeforeCaptcha, and, made here, captchas {GUID: answer} and searchCounts {user: n}.

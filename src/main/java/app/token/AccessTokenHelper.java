@@ -1,7 +1,6 @@
 package app.token;
 
 import android.app.Activity;
-import storage.secure.prefs.PermissionManager;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -17,7 +16,7 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-
+import storage.secure.prefs.PermissionManager;
 
 import ps.ooredoo.fawriExpress.R;
 import ps.ooredoo.fawriExpress.data.gson.TokenRequest;

@@ -41,7 +41,7 @@ public class LoginPresenter {
     private WaitingDialog waitingDialog;
     Activity activity;
 
-    final String invalidGrantCode = "invalid_grant";
+    String invalidGrantCode = "invalid_grant";
     Dialog dialog;
     LoginCallback2 callback;
 

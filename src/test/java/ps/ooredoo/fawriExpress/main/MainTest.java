@@ -147,7 +147,7 @@ public class MainTest extends AppTest {
     public void drawerLogoutUnregistersAndReturnsToLogin() throws Exception {
         Device.holdToken("device-token-2");
         MainActivity main = openMain();
-        await(() -> HomeApi.of(backend).pushTokens.getOrDefault("agent", Collections.emptySet()).contains("device-token-2"));
+        await(() -> PermissionManager.with(main).read("FCM_ACCESS_TOKEN").orDefault(" ").get().equals("device-token-2"));
         main.findViewById(R.id.linearLayout_logout).performClick();
         await(() -> nextStarted(main) != null);
         assertLoggedOutTo(main);

@@ -20,12 +20,4 @@ public class AttachmentModelResponse {
     public String getType() {
         return type;
     }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public void setType(String type) {
-        this.type = type;
-    }
 }

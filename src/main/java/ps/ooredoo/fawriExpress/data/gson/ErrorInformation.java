@@ -20,12 +20,4 @@ public class ErrorInformation {
     public String getError() {
         return error;
     }
-
-    public void setErrorCode(int errorCode) {
-        this.errorCode = errorCode;
-    }
-
-    public void setError(String error) {
-        this.error = error;
-    }
 }

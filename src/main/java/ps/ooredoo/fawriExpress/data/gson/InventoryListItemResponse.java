@@ -27,16 +27,4 @@ public class InventoryListItemResponse {
     public boolean getTopup() {
         return topup;
     }
-
-    public void setItemName(String itemName) {
-        this.itemName = itemName;
-    }
-
-    public void setBalance(Double balance) {
-        this.balance = balance;
-    }
-
-    public void setTopup(boolean topup) {
-        this.topup = topup;
-    }
 }

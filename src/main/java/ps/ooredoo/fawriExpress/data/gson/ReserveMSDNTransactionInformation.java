@@ -27,16 +27,4 @@ public class ReserveMSDNTransactionInformation {
     public String getSubCategory() {
         return subCategory;
     }
-
-    public void setReservationId(String reservationId) {
-        this.reservationId = reservationId;
-    }
-
-    public void setCategory(String category) {
-        this.category = category;
-    }
-
-    public void setSubCategory(String subCategory) {
-        this.subCategory = subCategory;
-    }
 }

@@ -20,12 +20,4 @@ public class StatusInformation {
     public String getStatus() {
         return status;
     }
-
-    public void setStatusCode(Integer statusCode) {
-        this.statusCode = statusCode;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
 }

@@ -1,8 +1,6 @@
 package ps.ooredoo.fawriExpress.features.aboutApp.view;
 
 import android.app.Activity;
-import app.core.session.SessionStarter;
-import storage.secure.prefs.PermissionManager;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -24,7 +22,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.ButterKnife;
 
-
+import app.core.session.SessionStarter;
+import storage.secure.prefs.PermissionManager;
 
 import ps.ooredoo.fawriExpress.R;
 import ps.ooredoo.fawriExpress.data.gson.IdModel;

@@ -118,7 +118,7 @@ class ActivationListCallback implements Callback<GetActivationListResponse> {
         this.activity.dismissWaitingDialog();
         // A connect failure shows the connect-to-server text and a timeout shows the
         // network-connection text, as in SimpleResponseCallback. Unknown host goes through
-        // presenter.showError.
+        // presenter.showFailedDialog.
         if (t.getCause() instanceof ConnectException) {
             Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_connect_app_to_server), 1).show();
         } else if (t.getCause() instanceof SocketTimeoutException) {

@@ -1,8 +1,6 @@
 package ps.ooredoo.fawriExpress.features.biometricManager.view;
 
 import android.app.Activity;
-import app.core.session.SessionStarter;
-import storage.secure.prefs.PermissionManager;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -21,8 +19,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.dialogs.DialogManager;
 import butterknife.ButterKnife;
+
+import app.core.session.SessionStarter;
+import app.dialogs.DialogManager;
+import storage.secure.prefs.PermissionManager;
 
 import ps.ooredoo.fawriExpress.R;
 import ps.ooredoo.fawriExpress.data.gson.IdModel;

@@ -40,7 +40,7 @@ class NotificationResponseCallback implements Callback<NotificationModel>{
                         notificationModel.getTitle(), notificationModel.getBody(),
                         notificationModel.getImage(), notificationModel.getUrl());
             } else {
-                // A 401 goes to the alert helper; no dialog or toast is shown.
+                // A 401 goes to the alert helper's inactive-session dialog; no toast is shown.
                 if (response.code() == 401) {
                     activity.alertHelper.showInactiveTimeDialog(activity);
                 } else {

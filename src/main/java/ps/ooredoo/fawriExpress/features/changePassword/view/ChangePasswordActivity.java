@@ -1,7 +1,6 @@
 package ps.ooredoo.fawriExpress.features.changePassword.view;
 
 import android.app.Activity;
-import storage.secure.prefs.PermissionManager;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -26,8 +25,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
-
 import app.core.session.SessionStarter;
+import storage.secure.prefs.PermissionManager;
 
 import app.session.dialog.SessionDialogHelper;
 

@@ -1,10 +1,9 @@
 package ps.ooredoo.fawriExpress.features.changePassword.view;
 
 import android.accounts.NetworkErrorException;
-import storage.secure.prefs.PermissionManager;
 import android.widget.Toast;
 
-
+import storage.secure.prefs.PermissionManager;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;

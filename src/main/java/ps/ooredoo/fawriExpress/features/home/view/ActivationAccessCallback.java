@@ -1,10 +1,9 @@
 package ps.ooredoo.fawriExpress.features.home.view;
 
 import android.util.Log;
-import storage.secure.prefs.PermissionManager;
 import android.widget.Toast;
 
-
+import storage.secure.prefs.PermissionManager;
 
 import com.google.gson.Gson;
 

@@ -1,11 +1,10 @@
 package ps.ooredoo.fawriExpress.features.login.view;
 
 import android.widget.Toast;
-import storage.secure.prefs.PermissionManager;
 
 import androidx.biometric.BiometricPrompt;
 
-
+import storage.secure.prefs.PermissionManager;
 
 import ps.ooredoo.fawriExpress.R;
 import ps.ooredoo.fawriExpress.utils.AppSharedMethods;

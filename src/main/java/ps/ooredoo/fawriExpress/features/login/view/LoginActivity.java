@@ -1,8 +1,6 @@
 package ps.ooredoo.fawriExpress.features.login.view;
 
 import android.app.Activity;
-import app.core.session.SessionStarter;
-import storage.secure.prefs.PermissionManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -23,6 +21,8 @@ import butterknife.ButterKnife;
 
 import app.login.callbacks.LoginPresenter;
 import app.login.callbacks.LoginCallback2;
+import app.core.session.SessionStarter;
+import storage.secure.prefs.PermissionManager;
 
 import java.util.concurrent.Executor;
 

@@ -1,9 +1,8 @@
 package ps.ooredoo.fawriExpress.features.main.view;
 
 import android.widget.Toast;
+
 import storage.secure.prefs.PermissionManager;
-
-
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;

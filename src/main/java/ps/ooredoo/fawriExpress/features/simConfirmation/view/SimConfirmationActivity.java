@@ -41,7 +41,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.photo.ImagePickerHelper;
 import storage.secure.prefs.PermissionManager;
 import app.core.session.SessionStarter;
-import media.image.compress.ImageCompressor;
+import id.zelory.compressor.Compressor;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -1188,7 +1188,7 @@ public class SimConfirmationActivity extends AppCompatActivity implements View.O
             if (Math.abs(mSizeOfFileInKB) > 300) {
                 try {
                     String newFileName = "_" + imageFile.getName();
-                    File compressedImageFile = new ImageCompressor(this).compressToFile(imageFile, newFileName);
+                    File compressedImageFile = new Compressor(this).compressToFile(imageFile, newFileName);
                     final Uri imageUri = Uri.fromFile(compressedImageFile);
                     if (isContractTaking) {
                         if (isEditMode) {

@@ -35,7 +35,7 @@ import java.io.File;
 import java.io.IOException;
 
 import app.session.dialog.SessionDialogHelper;
-import media.image.compress.ImageCompressor;
+import id.zelory.compressor.Compressor;
 import storage.secure.prefs.PermissionManager;
 import app.core.session.SessionStarter;
 import ps.ooredoo.fawriExpress.R;
@@ -711,7 +711,7 @@ public class SimIdVerificationActivity extends AppCompatActivity implements View
                 // The underscore prefix keeps the compressed file's name different from the source
                 // file's name.
                 String imageName = "_" + imageFile.getName();
-                ImageCompressor imageCompressor = new ImageCompressor(this);
+                Compressor imageCompressor = new Compressor(this);
                 File compressedImageFile = imageCompressor.compressToFile(imageFile, imageName);
                 Uri mCompressedImageUri = Uri.fromFile(compressedImageFile);
                 File file = new File(mCompressedImageUri.getPath());

@@ -12,7 +12,7 @@ class MsisdnClickListener implements OnAdapterMsisdnClickInterface {
 
     @Override
     public void onAdapterMsisdnClick(SearchResult searchResult) {
-        // The field is filled before onMsisdnSelected runs, and the same number is passed on
+        // The field is filled before hideMobileNoList runs, and the same number is passed on
         // afterwards.
         this.activity.mEnterMobileNoEditText.setText(searchResult.getMsisdn());
         this.activity.hideMobileNoList();

@@ -61,7 +61,7 @@ class SearchMsisdnCallback implements Callback<SearchMSISDNResponse> {
                     this.activity.isSearchStarted = false;
                     ErrorInformation errorInformation = searchResponse.getErrorInformation();
                     if (errorInformation != null) {
-                        // Error codes 6 and 8 go to handleSearchError, and any other code shows
+                        // Error codes 6 and 8 go to showFailedDialog, and any other code shows
                         // its text as a toast. Nothing is shown when no error information is
                         // present.
                         if (errorInformation.getErrorCode() == 6 || errorInformation.getErrorCode() == 8) {

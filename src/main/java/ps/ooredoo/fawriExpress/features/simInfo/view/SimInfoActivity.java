@@ -43,7 +43,7 @@ import butterknife.ButterKnife;
 
 import app.core.session.SessionStarter;
 import app.session.dialog.SessionDialogHelper;
-import media.image.compress.ImageCompressor;
+import id.zelory.compressor.Compressor;
 
 import com.futuremind.recyclerviewfastscroll.FastScroller;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -1159,7 +1159,7 @@ public class SimInfoActivity extends AppCompatActivity implements View.OnClickLi
                 // Name it as an original file name, but with little different pattern
                 String compressedFileName = "_" + originalImageFile.getName();
                 // Start compression using image compressor.
-                File compressedImageFile = new ImageCompressor(this).compressToFile(originalImageFile, compressedFileName);
+                File compressedImageFile = new Compressor(this).compressToFile(originalImageFile, compressedFileName);
                 // Save the compressed image path.
                 AppSharedMethods.saveStringToSharedPreferences("ps.ooredoo.fawriExpress.EXTRA_CONTRACT_PIC", Uri.fromFile(compressedImageFile).toString(), this);
                 // saveContractImage writes the gallery flag only on this successful compression

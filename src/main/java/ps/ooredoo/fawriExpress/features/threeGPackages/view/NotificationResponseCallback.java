@@ -38,7 +38,7 @@ class NotificationResponseCallback implements Callback<NotificationModel> {
             activity.showNotificationDialog(notification.getEventId(), notification.getTitle(), notification.getBody(),
                     notification.getImage(), notification.getUrl());
         } else {
-            // A 401 goes to onUnauthorized and shows no dialog or toast.
+            // A 401 goes to showInactiveTimeDialog and shows no other dialog or toast.
             if (response.code() == 401) {
                 activity.presenter.showInactiveTimeDialog(activity);
             } else {

@@ -30,7 +30,7 @@ class StringResponseCallback implements Callback<String> {
         // The waiting dialog is closed first on every path, success or failure.
         activity.dismissWaitingDialog();
         if (!response.isSuccessful()) {
-            // A 401 goes to onUnauthorized and shows no toast.
+            // A 401 goes to showInactiveTimeDialog and shows no toast.
             if (response.code() == 401) {
                 activity.presenter.showInactiveTimeDialog(activity);
             } else {
