@@ -2,18 +2,12 @@
 package me.dm7.barcodescanner.zbar;
 
 public class BarcodeFormat {
-    public static final BarcodeFormat CODE128 = new BarcodeFormat(128, "CODE128");
+    public static final BarcodeFormat CODE128 = new BarcodeFormat("CODE128");
 
-    private final int mId;
     private final String mName;
 
-    public BarcodeFormat(int id, String name) {
-        mId = id;
+    public BarcodeFormat(String name) {
         mName = name;
-    }
-
-    public int getId() {
-        return mId;
     }
 
     public String getName() {

@@ -10,11 +10,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import java.io.File;
 import java.nio.file.Files;
 
+import me.dm7.barcodescanner.zbar.BarcodeFormat;
+import me.dm7.barcodescanner.zbar.Result;
+import me.dm7.barcodescanner.zbar.ZBarScannerView;
 import org.junit.Test;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
@@ -69,7 +73,13 @@ public class SimVerificationTest extends SimActivationSteps {
         IntentForResult scan = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(ScanZBarActivity.class.getName(), scan.intent.getComponent().getClassName());
         shadowOf(screen).getNextStartedActivity();
-        shadowOf(screen).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("scan", "8997001000000000011"));
+        ScanZBarActivity scanner = Robolectric.buildActivity(ScanZBarActivity.class, scan.intent).setup().get();
+        Result code = new Result();
+        code.setContents("8997001000000000011");
+        code.setBarcodeFormat(BarcodeFormat.CODE128);
+        assertTrue(((ZBarScannerView) ((ViewGroup) scanner.findViewById(android.R.id.content)).getChildAt(0)).onBarcodeDecoded(code));
+        assertTrue(scanner.isFinishing());
+        shadowOf(screen).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         screen.findViewById(R.id.button_next).performClick();
         await(() -> nextStarted(screen) != null);
         Intent next = nextStarted(screen);
