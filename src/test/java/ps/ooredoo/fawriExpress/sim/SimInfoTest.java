@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonElement;
@@ -92,7 +93,8 @@ public class SimInfoTest extends SimActivationSteps {
         for (int i = 0; i < 3; i++) {
             info.findViewById(R.id.button_next).performClick();
             int done = i + 1;
-            await(() -> searches() == done);
+            // the reply handled: the waiting dialog is gone
+            await(() -> searches() == done && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         }
         info.findViewById(R.id.button_next).performClick();
         await(() -> shownDialogWith(R.id.textView_failed_message) != null);
