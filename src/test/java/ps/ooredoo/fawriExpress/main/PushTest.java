@@ -52,8 +52,8 @@ public class PushTest extends AppTest {
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
 
         main.newIntent(tap);
-        await(() -> MainTest.shownDialogWith(R.id.textView_notification_title) != null);
-        Dialog preview = MainTest.shownDialogWith(R.id.textView_notification_title);
+        await(() -> shownDialogWith(R.id.textView_notification_title) != null);
+        Dialog preview = shownDialogWith(R.id.textView_notification_title);
         assertEquals("عروض جديدة على الشرائح", ((TextView) preview.findViewById(R.id.textView_notification_title)).getText().toString());
         await(() -> NotificationApi.of(backend).ofUser("agent").get(0).get("isRead").getAsBoolean());
     }

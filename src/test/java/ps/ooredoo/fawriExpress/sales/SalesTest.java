@@ -68,19 +68,10 @@ public class SalesTest extends AppTest {
         return screen.findViewById(id);
     }
 
-    private static int rows(Activity screen, int id) {
-        RecyclerView list = list(screen, id);
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
     private static View row(Activity screen, int listId, int position) {
         list(screen, listId).scrollToPosition(position);
         settle();
         return list(screen, listId).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static void search(SalesActivity screen, String mobile) {
