@@ -155,8 +155,8 @@ public class SimApi {
     }
 
     // Number operations: sims also holds numbers [{msisdn, category, subCategory, status "free"/
-    // "reserved"/"used", reservedBy, reservationId}], packages {operation type: [{packageId, packageName,
-    // schemaId}]}, files [{id, type "2" ID / "1" contract, fileName, fileType, content}] (the activations'
+    // "reserved"/"used", reservedBy, reservationId}], packages {operation type: [{id, packageId,
+    // packageName, schemaId}]}, files [{id, type "2" ID / "1" contract, fileName, fileType, content}] (the activations'
     // attachments), searchesBeforeCaptcha, and, made here, captchas {GUID: answer} and searchCounts {user: n}.
 
     static JsonObject object(JsonObject parent, String name) {

@@ -118,7 +118,7 @@ public class SalesTest extends AppTest {
     }
 
     @Test
-    public void advancedSearchByDateAndStatusComesBackToTheSalesList() throws Exception {
+    public void advancedSearchByDateStatusAndProgramComesBackToTheSalesList() throws Exception {
         SalesActivity screen = openSales();
         Context app = RuntimeEnvironment.getApplication();
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP,
@@ -143,6 +143,15 @@ public class SalesTest extends AppTest {
                 status.findViewById(R.id.textView_sim_program).performClick();
             }
         }
+        search.findViewById(R.id.relativeLayout_choose_program).performClick();
+        RecyclerView programs = list(search, R.id.recyclerView_choose_program);
+        for (int i = 0; i < programs.getAdapter().getItemCount(); i++) {
+            View program = row(search, R.id.recyclerView_choose_program, i);
+            if (text(program, R.id.textView_sim_program).equals("Blank SIM 50")) {
+                program.findViewById(R.id.textView_sim_program).performClick();
+            }
+        }
+        assertEquals("Blank SIM 50", text(search.getWindow().getDecorView(), R.id.textView_choose_program));
         search.findViewById(R.id.button_advance_search).performClick();
         await(() -> nextStarted(search) != null);
         sales.newIntent(shadowOf(search).getNextStartedActivity());
