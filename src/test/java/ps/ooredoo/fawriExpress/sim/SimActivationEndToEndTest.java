@@ -6,9 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 
 import ps.ooredoo.fawriExpress.R;
 import ps.ooredoo.fawriExpress.features.main.view.MainActivity;
@@ -17,7 +18,6 @@ import ps.ooredoo.fawriExpress.features.simConfirmation.view.SimConfirmationActi
 import ps.ooredoo.fawriExpress.features.simIdVerification.view.SimIdVerificationActivity;
 
 /** J1 (JOBS-2): a blank SIM activated from the home tile through every step, then found in the sales list. */
-@Config(shadows = ShadowPictureDecoder.class)
 public class SimActivationEndToEndTest extends SimActivationSteps {
 
     /** The home screen's tile with that name. */
@@ -40,9 +40,18 @@ public class SimActivationEndToEndTest extends SimActivationSteps {
         Intent identity = shadowOf(main).getNextStartedActivity();
         assertEquals(SimIdVerificationActivity.class.getName(), identity.getComponent().getClassName());
         SimConfirmationActivity confirmation = openConfirmation(openSimInfo(identity, BLANK_SERIAL));
+        View review = confirmation.getWindow().getDecorView();
+        assertEquals("401234562", text(review, R.id.editText_user_id_no));
+        assertEquals("0569200103", text(review, R.id.editText_user_mobile));
+        assertEquals(BLANK_SERIAL, text(review, R.id.editText_sim_serial_no));
+        assertEquals("Blank SIM 80", text(review, R.id.textView_choose_program));
         confirmation.findViewById(R.id.button_confirm_sim).performClick();
         shownDialogWith(R.id.button_confirm).findViewById(R.id.button_confirm).performClick();
         await(() -> shownDialogWith(R.id.button_main_screen) != null);
+        JsonObject sale = activation(backend.activations, "msisdn", "0569200103");
+        assertEquals(BLANK_SERIAL, sale.get("serialNo").getAsString());
+        assertEquals("303", sale.get("packageId").getAsString());
+        assertEquals(2, sale.getAsJsonArray("attachments").size());
         shownDialogWith(R.id.button_main_screen).findViewById(R.id.button_main_screen).performClick();
 
         MainActivity home = next(confirmation, MainActivity.class);

@@ -16,10 +16,13 @@ import android.widget.EditText;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -40,6 +43,18 @@ import ps.ooredoo.fawriExpress.features.simSerialVerification.view.SimSerialVeri
 abstract class SimActivationSteps extends AppTest {
 
     static final String BLANK_SERIAL = "8997001000000000037";
+
+    /** The backend stand-in's activation whose field has that value. */
+    static JsonObject activation(List<JsonObject> activations, String field, String value) {
+        synchronized (activations) {
+            for (JsonObject activation : activations) {
+                if (activation.get(field).getAsString().equals(value)) {
+                    return activation;
+                }
+            }
+        }
+        return null;
+    }
 
     /** The screen the activity started last, built and shown. */
     static <T extends Activity> T next(Activity from, Class<T> type) {

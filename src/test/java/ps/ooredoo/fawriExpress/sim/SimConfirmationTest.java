@@ -20,7 +20,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
@@ -32,19 +31,7 @@ import ps.ooredoo.fawriExpress.features.salesDetail.view.SalesDetailActivity;
 import ps.ooredoo.fawriExpress.features.simConfirmation.view.SimConfirmationActivity;
 
 /** J6 photos, J7 confirmation and J8 resubmitting a rejected activation (JOBS-2); seed/sims.json, seed/activations.json. */
-@Config(shadows = ShadowPictureDecoder.class)
 public class SimConfirmationTest extends SimActivationSteps {
-
-    private static JsonObject activation(List<JsonObject> activations, String field, String value) {
-        synchronized (activations) {
-            for (JsonObject activation : activations) {
-                if (activation.get(field).getAsString().equals(value)) {
-                    return activation;
-                }
-            }
-        }
-        return null;
-    }
 
     /** Replaces a picture through the chooser's gallery row with a picked file. */
     private static void pickFromGallery(Activity screen, int takeId, String name) throws Exception {
@@ -74,25 +61,6 @@ public class SimConfirmationTest extends SimActivationSteps {
         Dialog preview = shownDialogWith(R.id.imageView_preview_contract);
         preview.findViewById(R.id.button_back).performClick();
         assertFalse(preview.isShowing());
-    }
-
-    @Test
-    public void confirmsAndActivatesTheSim() throws Exception {
-        SimConfirmationActivity screen = openConfirmation(openBlankSimInfo());
-        View page = screen.getWindow().getDecorView();
-        assertEquals("401234562", text(page, R.id.editText_user_id_no));
-        assertEquals("0569200103", text(page, R.id.editText_user_mobile));
-        assertEquals(BLANK_SERIAL, text(page, R.id.editText_sim_serial_no));
-        assertEquals("Blank SIM 80", text(page, R.id.textView_choose_program));
-        confirm(screen);
-        await(() -> shownDialogWith(R.id.button_main_screen) != null);
-        JsonObject sale = activation(backend.activations, "msisdn", "0569200103");
-        assertEquals(BLANK_SERIAL, sale.get("serialNo").getAsString());
-        assertEquals("303", sale.get("packageId").getAsString());
-        assertEquals(2, sale.getAsJsonArray("attachments").size());
-        shownDialogWith(R.id.button_main_screen).findViewById(R.id.button_main_screen).performClick();
-        assertEquals(MainActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
-        assertTrue(screen.isFinishing());
     }
 
     @Test

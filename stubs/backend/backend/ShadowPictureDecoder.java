@@ -1,4 +1,7 @@
-package ps.ooredoo.fawriExpress.sim;
+// The phone's image decoder for a picture opened as a file descriptor, which Robolectric's legacy graphics
+// leave out: this host's part, like AppStart.playPhone. Applied to every run of the app here by
+// src/test/resources/robolectric.properties.
+package backend;
 
 import android.graphics.ImageDecoder;
 import android.os.Build;
@@ -10,8 +13,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowImageDecoder;
 
-/** Plays the phone's image decoder for a picture opened as a file descriptor, which Robolectric's legacy
- *  graphics leave out: the picture is read as a stream instead. */
+/** Reads the picture as a stream instead. */
 @Implements(value = ImageDecoder.class, minSdk = Build.VERSION_CODES.P)
 public class ShadowPictureDecoder extends ShadowImageDecoder {
 
