@@ -1,10 +1,9 @@
 package ps.ooredoo.fawriExpress.features.chargeBalance.presenter;
 
 import android.app.Activity;
-import storage.secure.prefs.PermissionManager;
 import android.view.View;
 
-
+import storage.secure.prefs.PermissionManager;
 
 /**
  * Confirm button of the inactive-time dialog. Sending the token always leads to logout through

@@ -1,7 +1,6 @@
 package ps.ooredoo.fawriExpress.features.etopup.presenter;
 
 import android.app.Activity;
-import storage.secure.prefs.PermissionManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -15,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-
+import storage.secure.prefs.PermissionManager;
 
 import java.util.List;
 

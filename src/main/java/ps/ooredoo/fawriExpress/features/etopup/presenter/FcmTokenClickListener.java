@@ -1,10 +1,9 @@
 package ps.ooredoo.fawriExpress.features.etopup.presenter;
 
 import android.app.Activity;
-import storage.secure.prefs.PermissionManager;
 import android.view.View;
 
-
+import storage.secure.prefs.PermissionManager;
 
 /****************************************************************************************
  *                                                                                      *

@@ -1,10 +1,9 @@
 package ps.ooredoo.fawriExpress.features.lastOperation.presenter;
 
 import android.app.Activity;
-import storage.secure.prefs.PermissionManager;
 import android.view.View;
 
-
+import storage.secure.prefs.PermissionManager;
 
 /**
  * Confirm button of the inactive dialog. sendFcmToken ends in logout on both response and failure,

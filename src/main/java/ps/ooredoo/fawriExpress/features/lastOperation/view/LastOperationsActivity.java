@@ -1,8 +1,6 @@
 package ps.ooredoo.fawriExpress.features.lastOperation.view;
 
 import android.app.Activity;
-import app.core.session.SessionStarter;
-import storage.secure.prefs.PermissionManager;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -26,6 +24,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.core.view.ViewCompat;
 
 import butterknife.ButterKnife;
+
+import app.core.session.SessionStarter;
+import storage.secure.prefs.PermissionManager;
 
 import com.google.android.material.appbar.AppBarLayout;
 

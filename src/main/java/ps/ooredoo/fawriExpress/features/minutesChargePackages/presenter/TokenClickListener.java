@@ -1,10 +1,9 @@
 package ps.ooredoo.fawriExpress.features.minutesChargePackages.presenter;
 
 import android.app.Activity;
-import storage.secure.prefs.PermissionManager;
 import android.view.View;
 
-
+import storage.secure.prefs.PermissionManager;
 
 /**
  * Confirm handler of the inactive dialog. It passes the stored FCM token to the presenter, which

@@ -1,10 +1,9 @@
 package ps.ooredoo.fawriExpress.features.sales.presenter;
 
 import android.app.Activity;
-import storage.secure.prefs.PermissionManager;
 import android.view.View;
 
-
+import storage.secure.prefs.PermissionManager;
 
 /**
  * Confirm-button handler of the inactive-time dialog. It sends the value built from the

@@ -1,7 +1,6 @@
 package ps.ooredoo.fawriExpress.features.sales.view;
 
 import android.app.Activity;
-import storage.secure.prefs.PermissionManager;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -33,7 +32,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.ButterKnife;
 
-
+import storage.secure.prefs.PermissionManager;
 import app.core.session.SessionStarter;
 
 import java.util.ArrayList;

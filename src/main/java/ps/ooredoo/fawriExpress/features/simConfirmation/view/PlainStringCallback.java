@@ -13,7 +13,6 @@ import org.json.JSONObject;
 
 import ps.ooredoo.fawriExpress.R;
 
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

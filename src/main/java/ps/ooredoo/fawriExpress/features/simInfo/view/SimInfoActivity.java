@@ -1,7 +1,6 @@
 package ps.ooredoo.fawriExpress.features.simInfo.view;
 
 import android.app.Activity;
-import storage.secure.prefs.PermissionManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -42,6 +41,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.core.session.SessionStarter;
+import storage.secure.prefs.PermissionManager;
 import app.session.dialog.SessionDialogHelper;
 import id.zelory.compressor.Compressor;
 

@@ -1,7 +1,6 @@
 package ps.ooredoo.fawriExpress.features.threeGPackages.presenter;
 
 import android.app.Activity;
-import storage.secure.prefs.PermissionManager;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -21,7 +20,7 @@ import androidx.core.view.ViewCompat;
 
 import butterknife.ButterKnife;
 
-
+import storage.secure.prefs.PermissionManager;
 
 import java.util.List;
 

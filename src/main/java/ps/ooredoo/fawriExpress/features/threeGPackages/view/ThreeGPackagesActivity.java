@@ -1,8 +1,6 @@
 package ps.ooredoo.fawriExpress.features.threeGPackages.view;
 
 import android.app.Activity;
-import app.core.session.SessionStarter;
-import storage.secure.prefs.PermissionManager;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -30,6 +28,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.core.view.ViewCompat;
 
 import butterknife.ButterKnife;
+
+import app.core.session.SessionStarter;
+import storage.secure.prefs.PermissionManager;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.appbar.AppBarLayout;
