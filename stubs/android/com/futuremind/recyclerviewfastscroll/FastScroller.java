@@ -1,4 +1,5 @@
-// Stand-in for FastScroller (com.futuremind:recyclerviewfastscroll, not served): a plain view bound to its list, no drag handle.
+// Stand-in for FastScroller (com.futuremind:recyclerviewfastscroll, not served): a plain view with no drag handle,
+// so the list it is given needs nothing from it.
 package com.futuremind.recyclerviewfastscroll;
 
 import android.content.Context;
@@ -8,17 +9,10 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class FastScroller extends LinearLayout {
-    private RecyclerView recyclerView;
-
-    public FastScroller(Context context) {
-        super(context);
-    }
-
     public FastScroller(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setRecyclerView(RecyclerView recyclerView) {
-        this.recyclerView = recyclerView;
     }
 }

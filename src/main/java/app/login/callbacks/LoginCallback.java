@@ -1,12 +1,15 @@
 package app.login.callbacks;
 
+import android.accounts.NetworkErrorException;
 import android.widget.Toast;
 
-import org.json.JSONObject;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
+
+import org.json.JSONObject;
 
 import ps.ooredoo.fawriExpress.R;
 import ps.ooredoo.fawriExpress.data.gson.GetLoginResponse;
@@ -22,12 +25,10 @@ import retrofit2.Response;
 class LoginCallback implements Callback<GetLoginResponse> {
 
     final LoginPresenter presenter;
-    final String userName;
     final String password;
 
     LoginCallback(LoginPresenter presenter, String userName, String password) {
         this.presenter = presenter;
-        this.userName = userName;
         this.password = password;
     }
 
@@ -57,9 +58,15 @@ class LoginCallback implements Callback<GetLoginResponse> {
     @Override
     public void onFailure(Call<GetLoginResponse> call, Throwable t) {
         presenter.hideWaitingDialog();
-        int message = t.getCause() instanceof ConnectException ? R.string.msg_connect_app_to_server
-                : t.getCause() instanceof SocketTimeoutException ? R.string.msg_check_network_connection
-                : t instanceof UnknownHostException ? R.string.error_server_unreacable : R.string.msg_network_general_error;
-        Toast.makeText(presenter.activity.getApplicationContext(), message, Toast.LENGTH_LONG).show();
+        if (t.getCause() instanceof ConnectException) { //No Internet Connection
+            Toast.makeText(presenter.activity.getApplicationContext(), presenter.activity.getString(R.string.msg_connect_app_to_server), Toast.LENGTH_LONG).show();
+        } else if (t.getCause() instanceof SocketTimeoutException) { //Slow Internet Connection
+            Toast.makeText(presenter.activity.getApplicationContext(), presenter.activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
+        } else if (t instanceof UnknownHostException) {
+            Toast.makeText(presenter.activity.getApplicationContext(), presenter.activity.getString(R.string.error_server_unreacable), Toast.LENGTH_LONG).show();
+        } else {
+            FirebaseCrashlytics.getInstance().recordException(new NetworkErrorException("Network Issue: " + t.getMessage()));
+            Toast.makeText(presenter.activity.getApplicationContext(), presenter.activity.getString(R.string.msg_network_general_error), Toast.LENGTH_LONG).show();
+        }
     }
 }

@@ -1,6 +1,9 @@
 package app.login.callbacks;
 
+import android.accounts.NetworkErrorException;
 import android.widget.Toast;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -41,9 +44,15 @@ class ProfileUpdateCallback implements Callback<Void> {
 
     @Override
     public void onFailure(Call<Void> call, Throwable t) {
-        int message = t.getCause() instanceof ConnectException ? R.string.msg_connect_app_to_server
-                : t.getCause() instanceof SocketTimeoutException ? R.string.msg_check_network_connection
-                : t instanceof UnknownHostException ? R.string.error_server_unreacable : R.string.msg_network_general_error;
-        Toast.makeText(presenter.activity.getApplicationContext(), message, Toast.LENGTH_LONG).show();
+        if (t.getCause() instanceof ConnectException) { //No Internet Connection
+            Toast.makeText(presenter.activity.getApplicationContext(), presenter.activity.getString(R.string.msg_connect_app_to_server), Toast.LENGTH_LONG).show();
+        } else if (t.getCause() instanceof SocketTimeoutException) { //Slow Internet Connection
+            Toast.makeText(presenter.activity.getApplicationContext(), presenter.activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
+        } else if (t instanceof UnknownHostException) {
+            Toast.makeText(presenter.activity.getApplicationContext(), presenter.activity.getString(R.string.error_server_unreacable), Toast.LENGTH_LONG).show();
+        } else {
+            FirebaseCrashlytics.getInstance().recordException(new NetworkErrorException("Network Issue: " + t.getMessage()));
+            Toast.makeText(presenter.activity.getApplicationContext(), presenter.activity.getString(R.string.msg_network_general_error), Toast.LENGTH_LONG).show();
+        }
     }
 }

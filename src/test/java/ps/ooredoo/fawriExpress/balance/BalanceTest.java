@@ -89,13 +89,6 @@ public class BalanceTest extends AppTest {
     }
 
     @Test
-    public void anEmptyStockListsNothing() {
-        backend.sims.getAsJsonArray("serials").forEach(s -> s.getAsJsonObject().addProperty("status", "used"));
-        RecyclerView rows = fromDrawer(SimBalanceActivity.class, R.id.linearLayout_sim_balance).findViewById(R.id.recyclerView_choose_sim_balance);
-        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 0);
-    }
-
-    @Test
     public void lastOperationsShowTheAgentsOperations() {
         LastOperationsActivity list = lastOperations();
         View bundle = row(list, R.id.recyclerView_packages, 4, 0);

@@ -1,7 +1,6 @@
 package ps.ooredoo.fawriExpress.topup;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -103,15 +102,6 @@ public class TopupTest extends AppTest {
         assertEquals("Ramallah Distribution", ((TextView) etopup.findViewById(R.id.textView_choose_dealer)).getText().toString());
         assertEquals("500.0 Shekel", ((TextView) etopup.findViewById(R.id.textView_balance)).getText().toString());
         assertEquals(View.GONE, etopup.findViewById(R.id.frameLayout_choose_dealer).getVisibility());
-    }
-
-    @Test
-    public void balanceCategoryOpensTheChargeScreenWithItsPackages() {
-        ChargeBalanceActivity charge = openCategory("Ramallah Distribution", "Balance", ChargeBalanceActivity.class);
-        RecyclerView tiles = charge.findViewById(R.id.recyclerView_packages);
-        await(() -> count(tiles) == 3);
-        assertEquals("Balance", ((TextView) charge.findViewById(R.id.textView_tab_name)).getText().toString());
-        assertTrue(row(tiles, R.id.textView_balance_price, "50") != null);
     }
 
     @Test

@@ -139,13 +139,17 @@ public class MainActivity extends AppCompatActivity implements MainActivityActio
         // An ended client-side session sends nothing and asks the user to log in again.
         if (AppSharedMethods.isExpiryTimeEnd(this)) {
             presenter.showInactiveDialog(this);
-        } else if (AppSharedMethods.isNetworkConnected(this)) {
-            checkForUpdate();
-            loadUnreadCount();
-            registerFcmToken();
+        } else {
+            if (AppSharedMethods.isNetworkConnected(this)) {
+                checkForUpdate();
+                loadUnreadCount();
+                registerFcmToken();
+            } else {
+                Toast.makeText(getApplicationContext(), getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
+            }
+            // Offline, the pushed notification's preview is built from the extras.
             handleNotificationIntent(getIntent());
-        } else
-            Toast.makeText(getApplicationContext(), getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
+        }
     }
 
     private void setClickListeners() {
@@ -245,8 +249,9 @@ public class MainActivity extends AppCompatActivity implements MainActivityActio
      */
     void updateNotificationList(boolean resetList) {
         ArrayList<NotificationModel> shown = resetList || pageNumber == 1 ? new ArrayList<>() : notificationAdapter.getNotifications();
-        if (notificationList != null)
+        if (notificationList != null) {
             shown.addAll(notificationList);
+        }
         notificationAdapter.setNotifications(shown);
     }
 
@@ -268,19 +273,22 @@ public class MainActivity extends AppCompatActivity implements MainActivityActio
     }
 
     void decrementPageNumber() {
-        if (pageNumber > 1)
+        if (pageNumber > 1) {
             pageNumber--;
+        }
     }
 
     private void showWaitingDialog() {
-        if (waitingDialog == null)
+        if (waitingDialog == null) {
             waitingDialog = new WaitingDialog(this);
+        }
         waitingDialog.showDialog();
     }
 
     void dismissWaitingDialog() {
-        if (waitingDialog != null)
+        if (waitingDialog != null) {
             waitingDialog.dismissDialog();
+        }
     }
 
     void markNotificationAsRead(Integer id, String eventId, String recordId, String body, String image, String url, String title, boolean forward) {
@@ -302,12 +310,13 @@ public class MainActivity extends AppCompatActivity implements MainActivityActio
      * A sale's notification opens the sale; any other is fetched and previewed.
      */
     void handleNotificationTap(String id, String eventId, String recordId, String body, String image, String url, String title) {
-        if ("1".equals(eventId) && recordId != null && !recordId.isEmpty())
+        if ("1".equals(eventId) && recordId != null && !recordId.isEmpty()) {
             presenter.openSalesDetail(recordId);
-        else if (AppSharedMethods.isNetworkConnected(this))
+        } else if (AppSharedMethods.isNetworkConnected(this)) {
             fetchNotification(id);
-        else
+        } else {
             showNotificationDialog(eventId, title, body, image, url);
+        }
     }
 
     /**
@@ -330,44 +339,75 @@ public class MainActivity extends AppCompatActivity implements MainActivityActio
             messageTextView.setVisibility(View.VISIBLE);
             messageTextView.setText(message.trim());
             messageTextView.setMovementMethod(new ScrollingMovementMethod());
-        } else
+        } else {
             messageTextView.setVisibility(View.INVISIBLE);
+        }
         if (imageUrl != null && !imageUrl.isEmpty()) {
             notificationImageView.setVisibility(View.VISIBLE);
             GlideApp.with(this).load(imageUrl).fitCenter().into(notificationImageView);
-        } else
+        } else {
             notificationImageView.setVisibility(View.INVISIBLE);
+        }
         if (link != null && !link.isEmpty()) {
             redirectButton.setVisibility(View.VISIBLE);
             redirectButton.setOnClickListener(new AdClickListener(this, link));
-        } else
+        } else {
             redirectButton.setVisibility(View.GONE);
-
-        String target = category == null ? "" : category;
-        switch (target) {
-            case "2": closeButton.setText("مبيعاتي"); break;
-            case "3": closeButton.setText("الإعدادات"); break;
-            case "5": closeButton.setText("رصيد الشرائح المتوفر"); break;
-            case "6": closeButton.setText("عن التطبيق"); break;
-            case "1": closeButton.setText("تفاصيل البيع"); break;
-            default: closeButton.setText(getString(R.string.text_close));
         }
+
+        // The close button's label depends on the notification type; a null type only closes.
+        if (category != null) {
+            switch (category) {
+                case "2":
+                    closeButton.setText("مبيعاتي");
+                    break;
+                case "3":
+                    closeButton.setText("الإعدادات");
+                    break;
+                case "5":
+                    closeButton.setText("رصيد الشرائح المتوفر");
+                    break;
+                case "6":
+                    closeButton.setText("عن التطبيق");
+                    break;
+                default:
+                    closeButton.setText("الرئيسية");
+                    break;
+            }
+        } else {
+            closeButton.setText(getString(R.string.text_close));
+        }
+        // The main screen's own type, like a null or empty one, only closes the dialog.
         closeButton.setOnClickListener(v -> {
-            switch (target) {
-                case "1": startActivity(new Intent(this, SalesDetailActivity.class)); break;
-                case "2": startActivity(SalesActivity.createIntent(this)); break;
-                case "3": startActivity(SettingActivity.createIntent(this)); break;
-                case "5": startActivity(SimBalanceActivity.newIntent(this)); break;
-                case "6": startActivity(AboutAppActivity.getStartIntent(this)); break;
-                default: break;
+            if (category != null && !category.isEmpty()) {
+                switch (category) {
+                    case "1":
+                        startActivity(new Intent(this, SalesDetailActivity.class));
+                        break;
+                    case "2":
+                        startActivity(SalesActivity.createIntent(this));
+                        break;
+                    case "3":
+                        startActivity(SettingActivity.createIntent(this));
+                        break;
+                    case "5":
+                        startActivity(SimBalanceActivity.newIntent(this));
+                        break;
+                    case "6":
+                        startActivity(AboutAppActivity.getStartIntent(this));
+                        break;
+                    default:
+                        break;
+                }
             }
             dialog.dismiss();
         });
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);
         Window window = dialog.getWindow();
-        if (window != null)
+        if (window != null) {
             window.setBackgroundDrawable(new InsetDrawable(new ColorDrawable(Color.TRANSPARENT), 16));
+        }
         dialog.show();
     }
 
@@ -422,13 +462,14 @@ public class MainActivity extends AppCompatActivity implements MainActivityActio
         if (view == mMenuNavigationImageView || view == mNavigationHeaderLinearLayout || view == mMainLinearLayout) {
             presenter.toggleDrawer(mMainDrawerLayout);
         } else if (view == mNotificationActionFrameLayout) {
-            if (mNotificationViewLinearLayout.getVisibility() == View.VISIBLE)
+            if (mNotificationViewLinearLayout.getVisibility() == View.VISIBLE) {
                 presenter.setViewVisibility(mNotificationViewLinearLayout, View.GONE);
-            else if (AppSharedMethods.isNetworkConnected(this)) {
+            } else if (AppSharedMethods.isNetworkConnected(this)) {
                 pageNumber = 1;
                 loadNotifications(true, true);
-            } else
+            } else {
                 Toast.makeText(getApplicationContext(), getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
+            }
         } else if (view == mSingOutLinearLayout) {
             // Unregisters the push token and logs out on the server, then clears the session.
             showWaitingDialog();
@@ -438,16 +479,17 @@ public class MainActivity extends AppCompatActivity implements MainActivityActio
             if (view == mRegisterSimLinearLayout) {
                 AppSharedMethods.clearData(this);
                 startActivity(SimIdVerificationActivity.createIntent(this));
-            } else if (view == mSalesLinearLayout)
+            } else if (view == mSalesLinearLayout) {
                 startActivity(SalesActivity.createIntent(this));
-            else if (view == mSimBalanceLinearLayout)
+            } else if (view == mSimBalanceLinearLayout) {
                 startActivity(SimBalanceActivity.newIntent(this));
-            else if (view == mEtopupLinearLayout)
+            } else if (view == mEtopupLinearLayout) {
                 startActivity(EtopupActivity.newIntent(this));
-            else if (view == mChangeSettingsLinearLayout)
+            } else if (view == mChangeSettingsLinearLayout) {
                 startActivity(SettingActivity.createIntent(this));
-            else if (view == mAboutAppLinearLayout)
+            } else if (view == mAboutAppLinearLayout) {
                 startActivity(AboutAppActivity.getStartIntent(this));
+            }
         }
     }
 
@@ -460,8 +502,9 @@ public class MainActivity extends AppCompatActivity implements MainActivityActio
     @Override
     protected void onPause() {
         super.onPause();
-        if (this.equals(app.getCurrentActivity()))
+        if (this.equals(app.getCurrentActivity())) {
             app.setCurrentActivity(null);
+        }
     }
 
     @Override
@@ -469,7 +512,8 @@ public class MainActivity extends AppCompatActivity implements MainActivityActio
         super.onDestroy();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(notificationReceiver);
         dismissWaitingDialog();
-        if (this.equals(app.getCurrentActivity()))
+        if (this.equals(app.getCurrentActivity())) {
             app.setCurrentActivity(null);
+        }
     }
 }

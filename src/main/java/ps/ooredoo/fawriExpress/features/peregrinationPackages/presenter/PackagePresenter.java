@@ -8,28 +8,20 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import org.json.JSONObject;
-
+import app.session.dialog.SessionDialogHelper;
 import storage.secure.prefs.PermissionManager;
 
 import ps.ooredoo.fawriExpress.R;
 import ps.ooredoo.fawriExpress.data.gson.BundleRequest;
 import ps.ooredoo.fawriExpress.data.gson.ErrorOnlyResponse;
-import ps.ooredoo.fawriExpress.data.gson.TokenRequest;
-import ps.ooredoo.fawriExpress.features.login.view.LoginActivity;
 import ps.ooredoo.fawriExpress.features.main.view.MainActivity;
 import ps.ooredoo.fawriExpress.features.peregrinationPackages.view.PackagesViewCallbacks;
 import ps.ooredoo.fawriExpress.utils.AppSharedMethods;
 import ps.ooredoo.fawriExpress.utils.OoredooSimApp;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Drives the roaming / Hajj-Umra packages screen: the number dialog, the activation request and
@@ -90,38 +82,7 @@ public class PackagePresenter {
                 AppSharedMethods.getDeviceLanguage(),
                 AppSharedMethods.getDeviceMacAddress(activity),
                 "3552281",
-                request).enqueue(new Callback<ErrorOnlyResponse>() {
-            @Override
-            public void onResponse(Call<ErrorOnlyResponse> call, Response<ErrorOnlyResponse> response) {
-                view.hideProgress();
-                if (response.isSuccessful()) {
-                    if (response.body() != null) {
-                        if (response.body().getErrorInformation() != null) {
-                            showErrorMessage(response.body().getErrorInformation().getError());
-                        } else {
-                            showActivationMessage("تمت عملية التفعيل بنجاح");
-                        }
-                    }
-                } else if (response.code() == 401) {
-                    handleUnauthorized(activity);
-                } else if (response.errorBody() != null) {
-                    try {
-                        JSONObject jsonObject = new JSONObject(response.errorBody().string());
-                        String message = jsonObject.optString("error_description");
-                        if (message.isEmpty()) message = jsonObject.optString("message");
-                        Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_LONG).show();
-                    } catch (Exception e) {
-                        Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_some_error_happens), Toast.LENGTH_LONG).show();
-                    }
-                }
-            }
-
-            @Override
-            public void onFailure(Call<ErrorOnlyResponse> call, Throwable t) {
-                view.hideProgress();
-                Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_network_general_error), Toast.LENGTH_LONG).show();
-            }
-        });
+                request).enqueue(new ActivatePackageCallback(this));
     }
 
     public void showErrorMessage(String message) {
@@ -141,7 +102,7 @@ public class PackagePresenter {
         }
     }
 
-    private void showActivationMessage(String message) {
+    void showActivationMessage(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, 0);
         View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_confirm_activate_sms_info, null);
         builder.setView(dialogView);
@@ -165,48 +126,6 @@ public class PackagePresenter {
      * Session expired: the confirm button sends the FCM token, then any reply logs out.
      */
     public void handleUnauthorized(Activity activity) {
-        if (!activity.isFinishing()) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(activity, 0);
-            View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_inactive_time, null);
-            builder.setView(dialogView);
-            AlertDialog dialog = builder.create();
-            dialogView.findViewById(R.id.button_confirm).setOnClickListener(v -> sendFcmToken(
-                    PermissionManager.with(activity).read("FCM_ACCESS_TOKEN").orDefault(" ").get()));
-            dialog.setCancelable(false);
-            dialog.setCanceledOnTouchOutside(false);
-            dialog.show();
-        }
-    }
-
-    private void sendFcmToken(String fcmToken) {
-        String token = PermissionManager.with(activity).read("ACCESS_TOKEN").orDefault("Test").get();
-        TokenRequest tokenRequest = new TokenRequest();
-        tokenRequest.setToken(fcmToken);
-        OoredooSimApp.getApiService().unregisterToken("application/json; charset=utf-8",
-                "Bearer " + token,
-                AppSharedMethods.getDeviceLanguage(),
-                AppSharedMethods.getDeviceMacAddress(activity),
-                "3552281",
-                tokenRequest).enqueue(new Callback<String>() {
-            @Override
-            public void onResponse(Call<String> call, Response<String> response) {
-                logout();
-            }
-
-            @Override
-            public void onFailure(Call<String> call, Throwable t) {
-                logout();
-            }
-        });
-    }
-
-    private void logout() {
-        activity.getSharedPreferences("Pref", 0).edit().putBoolean("IS_LOGIN", false)
-                .putLong("ps.ooredoo.fawriExpress.EXTRA_BANNER_CREATED_DATE", 0L).apply();
-        PermissionManager.with(activity).edit("FCM_ACCESS_TOKEN").put(" ").apply();
-        Intent intent = LoginActivity.createIntent(activity);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        activity.startActivity(intent);
-        activity.finish();
+        new SessionDialogHelper(activity).showInactiveDialog(activity);
     }
 }

@@ -8,11 +8,9 @@ import android.view.View;
  */
 class DismissAlertClickListener implements View.OnClickListener {
 	//OUTER FIELDS
-	final SimConfirmationActivity activity;
 	final AlertDialog dialog;
 
 	DismissAlertClickListener(SimConfirmationActivity activity, AlertDialog dialog) {
-		this.activity = activity;
 		this.dialog = dialog;
 	}
 

@@ -25,6 +25,5 @@ class SerialTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        activity.serialRestored = false;
     }
 }
