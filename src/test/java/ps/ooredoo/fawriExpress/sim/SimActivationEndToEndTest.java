@@ -48,6 +48,8 @@ public class SimActivationEndToEndTest extends SimActivationSteps {
         confirmation.findViewById(R.id.button_confirm_sim).performClick();
         shownDialogWith(R.id.button_confirm).findViewById(R.id.button_confirm).performClick();
         await(() -> shownDialogWith(R.id.button_main_screen) != null);
+        assertEquals(confirmation.getString(R.string.msg_request_sent),
+                text(shownDialogWith(R.id.textView_request_status).getWindow().getDecorView(), R.id.textView_request_status));
         JsonObject sale = activation(backend.activations, "msisdn", "0569200103");
         assertEquals(BLANK_SERIAL, sale.get("serialNo").getAsString());
         assertEquals("303", sale.get("packageId").getAsString());
