@@ -147,7 +147,7 @@ public class MainActivity extends AppCompatActivity implements MainActivityActio
             } else {
                 Toast.makeText(getApplicationContext(), getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
             }
-            // Offline, the pushed notification's preview is built from the extras.
+            // Runs online or offline; offline, the preview is built from the extras.
             handleNotificationIntent(getIntent());
         }
     }
