@@ -12,6 +12,7 @@ import java.net.UnknownHostException;
 import org.json.JSONObject;
 
 import ps.ooredoo.fawriExpress.R;
+import ps.ooredoo.fawriExpress.data.gson.ActivateSIMErrorInformation;
 import ps.ooredoo.fawriExpress.data.gson.ActivateSIMResponse;
 
 import retrofit2.Call;
@@ -30,6 +31,14 @@ class ActivateSimAlertCallback implements Callback<ActivateSIMResponse> {
 		this.activity = activity;
 	}
 
+	void onActivated() {
+		activity.showActivationInfoDialog("تمت عملية التفعيل بنجاح");
+	}
+
+	void onRefused(ActivateSIMErrorInformation errorInformation) {
+		activity.showFailedMessage(errorInformation);
+	}
+
 	@Override
 	public void onResponse(Call<ActivateSIMResponse> call, Response<ActivateSIMResponse> response) {
 		//Dismiss loading
@@ -40,10 +49,10 @@ class ActivateSimAlertCallback implements Callback<ActivateSIMResponse> {
 			if (activateSIMResponse != null) {
 				Integer statusCode = activateSIMResponse.getActivateSIMStatusInformation().getStatusCode();
 				if (statusCode != null && statusCode == 1) {
-					activity.showActivationInfoDialog("تمت عملية التفعيل بنجاح");
+					onActivated();
 				} else {
 					activity.mConfirmSimButton.setEnabled(true);
-					activity.showFailedMessage(activateSIMResponse.getActivateSIMErrorInformation());
+					onRefused(activateSIMResponse.getActivateSIMErrorInformation());
 				}
 			}
 		}
