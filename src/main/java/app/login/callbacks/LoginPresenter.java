@@ -175,7 +175,7 @@ public class LoginPresenter {
         etConfirmPassword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == EditorInfo.IME_ACTION_SEND || actionId == KeyEvent.KEYCODE_ENTER) {
+                if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     if (AppSharedMethods.isNetworkConnected(activity)) {
                         validateAndChangePassword(etOldPassword.getText().toString(), etNewPassword, etConfirmPassword, loginResponse);
                         return true;
