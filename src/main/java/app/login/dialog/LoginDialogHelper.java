@@ -66,9 +66,8 @@ public class LoginDialogHelper {
             button.setOnClickListener(new LoginClickListener(this, activity));
 
             inactiveDialog.setCancelable(false);
-            // This also turns cancelling back on after setCancelable(false), so the back key and
-            // an outside touch close the dialog without going to login.
-            inactiveDialog.setCanceledOnTouchOutside(true);
+            // Neither the back key nor an outside touch closes the dialog; only the button leads on to login.
+            inactiveDialog.setCanceledOnTouchOutside(false);
             inactiveDialog.show();
         }
     }
