@@ -74,6 +74,7 @@ public class AccessTokenHelper {
             @Override
             public void onClick(View v) {
                 String refreshToken = PermissionManager.with(activity).read("FCM_ACCESS_TOKEN").orDefault(" ").get();
+                dialog.dismiss();
                 submitToken(refreshToken);
             }
         });
