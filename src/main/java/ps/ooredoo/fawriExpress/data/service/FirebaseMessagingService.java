@@ -21,7 +21,9 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 import java.util.Map;
 
 import org.parceler.Parcels;
@@ -163,10 +165,10 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         localIntent.putExtra("ps.ooredoo.fawriExpress.EXTRA_RECEIVED_NOTIFICATION", 1);
         localIntent.putExtra("ps.ooredoo.fawriExpress.EXTRA_RECEIVED_NOTIFICATION_MODEL", Parcels.wrap(model));
         LocalBroadcastManager.getInstance(FirebaseMessagingService.this).sendBroadcast(localIntent);
-        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so each new
-        // notification replaces the extras held by the previous one.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        // A request code taken from the clock gives each notification its own PendingIntent, so a
+        // new notification does not replace the extras held by a previous one.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationManager notificationManager = (NotificationManager) getSystemService(
                 Context.NOTIFICATION_SERVICE);
@@ -196,13 +198,24 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
             URL url_value;
             try {
                 url_value = new URL(image);
-                InputStream input = url_value.openConnection().getInputStream();
-                Bitmap bmp = BitmapFactory.decodeStream(input);
-                notificationBuilder.setLargeIcon(bmp);
-                NotificationCompat.BigPictureStyle bigPicStyle = new NotificationCompat.BigPictureStyle();
-                bigPicStyle.bigPicture(bmp);
-                bigPicStyle.bigLargeIcon((Bitmap) null);
-                notificationBuilder.setStyle(bigPicStyle);
+                URLConnection connection = url_value.openConnection();
+                InputStream input = null;
+                try {
+                    input = connection.getInputStream();
+                    Bitmap bmp = BitmapFactory.decodeStream(input);
+                    notificationBuilder.setLargeIcon(bmp);
+                    NotificationCompat.BigPictureStyle bigPicStyle = new NotificationCompat.BigPictureStyle();
+                    bigPicStyle.bigPicture(bmp);
+                    bigPicStyle.bigLargeIcon((Bitmap) null);
+                    notificationBuilder.setStyle(bigPicStyle);
+                } finally {
+                    if (connection instanceof HttpURLConnection) {
+                        ((HttpURLConnection) connection).disconnect();
+                    }
+                    if (input != null) {
+                        input.close();
+                    }
+                }
             } catch (IOException ignored) {
             }
         }
