@@ -68,8 +68,15 @@ public class AboutAppPresenter {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity, 0);
             View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_inactive_time, null);
             builder.setView(inflate);
-            AlertDialog create = builder.create();
-            ((Button) inflate.findViewById(R.id.button_confirm)).setOnClickListener(new InactiveDialogConfirmListener(this, activity));
+            final AlertDialog create = builder.create();
+            final View.OnClickListener confirmListener = new InactiveDialogConfirmListener(this, activity);
+            ((Button) inflate.findViewById(R.id.button_confirm)).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    create.dismiss();
+                    confirmListener.onClick(v);
+                }
+            });
             // Back and outside taps are disabled, so the confirm button, which logs out, is the
             // only way out.
             create.setCancelable(false);
