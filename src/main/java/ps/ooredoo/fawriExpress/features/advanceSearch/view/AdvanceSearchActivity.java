@@ -104,7 +104,7 @@ public class AdvanceSearchActivity extends AppCompatActivity implements View.OnC
     Date fromDate;
     Calendar calendar;
     DialogHelper presenter;
-    boolean programsLoaded = true;
+    boolean programsLoaded = false;
     private boolean programListExpanded = false;
     TextView mChooseOrderStatusTextView;
     FrameLayout mChooseOrderStatusFrameLayout;
@@ -113,7 +113,7 @@ public class AdvanceSearchActivity extends AppCompatActivity implements View.OnC
     ImageView mExpandArrowImageView;
     ImageView mExpandOrderStatusImageView;
     boolean isSearching = false;
-    boolean orderStatusLoaded = true;
+    boolean orderStatusLoaded = false;
     private boolean orderStatusExpanded = false;
     private SimRegActivationStatusAdapter orderStatusAdapter;
     /**
@@ -332,8 +332,8 @@ public class AdvanceSearchActivity extends AppCompatActivity implements View.OnC
             presenter.toggleDrawer(mMainDrawerLayout);
         }
         if (view == mChooseProgramRelativeLayout) {
-            // programsLoaded starts true, so a tap toggles the list even before any load has
-            // finished. When the list is not loaded, the tap refetches it with autoSelectFirst
+            // programsLoaded starts false and turns true once a list has been populated. When the
+            // list is not loaded, the tap refetches it with autoSelectFirst
             // true, where onCreate passes false.
             if (programsLoaded) {
                 // Opening one dropdown collapses the other, so at most one list is expanded at a
