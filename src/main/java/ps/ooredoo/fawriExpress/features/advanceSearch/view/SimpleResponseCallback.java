@@ -53,11 +53,11 @@ class SimpleResponseCallback implements Callback<String> {
     @Override // retrofit2.Callback
     public void onFailure(Call<String> call, Throwable t) {
         this.activity.dismissWaitingDialog();
-        // Connect and timeout errors are matched on the cause, and unknown host on the throwable
-        // itself. Any other failure shows nothing.
+        // Connect errors are matched on the cause, timeouts on the throwable or its cause, and unknown
+        // host on the throwable itself. Any other failure shows nothing.
         if (t.getCause() instanceof ConnectException) {
             Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_connect_app_to_server), 1).show();
-        } else if (t.getCause() instanceof SocketTimeoutException) {
+        } else if (t instanceof SocketTimeoutException || t.getCause() instanceof SocketTimeoutException) {
             Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_check_network_connection), 1).show();
         } else if (t instanceof UnknownHostException) {
             Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.error_server_unreacable), 1).show();
