@@ -38,7 +38,6 @@ import ps.ooredoo.fawriExpress.data.gson.ServiceResponse;
 import ps.ooredoo.fawriExpress.features.aboutApp.view.AboutAppActivity;
 import ps.ooredoo.fawriExpress.features.main.view.MainActivity;
 import ps.ooredoo.fawriExpress.features.sales.view.SalesActivity;
-import ps.ooredoo.fawriExpress.features.salesDetail.view.SalesDetailActivity;
 import ps.ooredoo.fawriExpress.features.settings.view.SettingActivity;
 import ps.ooredoo.fawriExpress.features.simBalance.view.SimBalanceActivity;
 import ps.ooredoo.fawriExpress.utils.AppSharedMethods;
@@ -199,7 +198,9 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
         // keyboard in both outcomes.
         mConfirmPasswordEditText.setOnEditorActionListener((TextView textView, int actionId, KeyEvent event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEND ||
-                    actionId == KeyEvent.KEYCODE_ENTER) {
+                    (actionId == EditorInfo.IME_NULL && event != null
+                            && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                            && event.getAction() == KeyEvent.ACTION_DOWN)) {
                 if (AppSharedMethods.isNetworkConnected(ChangePasswordActivity.this)) {
                     validateAndChangePassword();
                     hideKeyboard();
@@ -300,7 +301,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
 
     /**
      * Public so NotificationCallback can call it. A null or empty body, image or url hides the
-     * matching view. A null eventID shows the close label instead of a destination.
+     * matching view. A null or empty eventID shows the close label instead of a destination.
      */
     public void showNotificationDialog(String eventID, String title, String body, String image, String url) {
         AlertDialog.Builder builder = new AlertDialog.Builder(ChangePasswordActivity.this, 0);
@@ -348,9 +349,9 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
 
 
         // Sets the close button label for the destination the click will open.
-        if (eventID != null) {
+        if (eventID != null && !eventID.isEmpty()) {
             switch (eventID) {
-                // "4" and every id without its own case, empty included, share the home label.
+                // "4" and every non-empty id without its own case share the home label.
                 case "4":  // Home Activity
                 default:
                     closeButton.setText("الرئيسية");
@@ -373,8 +374,8 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
         }
 
         closeButton.setOnClickListener(v -> {
-            // A non-empty id opens its screen, and unknown ids open the home screen. An empty or
-            // null id only closes.
+            // A non-empty id opens its screen, and "1", "4" and unknown ids open the home screen. An
+            // empty or null id only closes.
             if (eventID != null && !eventID.isEmpty()) {
                 switch (eventID) {
                     case "4":  // Home Activity
@@ -391,9 +392,6 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
                         break;
                     case "6":  // About App Activity
                         startActivity(new Intent(ChangePasswordActivity.this, AboutAppActivity.class));
-                        break;
-                    case "1":  // Sale Details Activity
-                        startActivity(new Intent(ChangePasswordActivity.this, SalesDetailActivity.class));
                         break;
                     default:
                         startActivity(new Intent(ChangePasswordActivity.this, MainActivity.class));
