@@ -51,12 +51,12 @@ class ChangePasswordCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         activity.dismissWaitingDialog();
-        // Connect and timeout errors are matched on the cause, and an unknown host on the
-        // throwable itself. Any other failure shows nothing.
+        // Connect errors are matched on the cause, timeouts on the throwable or its cause, and an
+        // unknown host on the throwable itself. Any other failure shows nothing.
         if (t.getCause() instanceof ConnectException) {
             //Issue While Connecting to Server
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_connect_app_to_server), Toast.LENGTH_LONG).show();
-        } else if (t.getCause() instanceof SocketTimeoutException) {
+        } else if (t instanceof SocketTimeoutException || t.getCause() instanceof SocketTimeoutException) {
             //Network is Slow
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
         } else if (t instanceof UnknownHostException) {
