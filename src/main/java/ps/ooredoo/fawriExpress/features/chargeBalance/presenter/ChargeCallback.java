@@ -77,13 +77,13 @@ class ChargeCallback implements Callback<ErrorOnlyResponse> {
 
     @Override
     public void onFailure(Call<ErrorOnlyResponse> call, Throwable t) {
-        // Connection and timeout errors are matched on the cause. An unknown host is matched on
-        // the throwable itself.
+        // Connection errors are matched on the cause, timeouts on the throwable or its cause. An
+        // unknown host is matched on the throwable itself.
         presenter.view.hideLoading();
 
         if (t.getCause() instanceof ConnectException) {
             Toast.makeText(presenter.activity.getApplicationContext(), presenter.activity.getString(R.string.msg_connect_app_to_server), Toast.LENGTH_LONG).show();
-        } else if (t.getCause() instanceof SocketTimeoutException) {
+        } else if (t instanceof SocketTimeoutException || t.getCause() instanceof SocketTimeoutException) {
             Toast.makeText(presenter.activity.getApplicationContext(), presenter.activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
         } else if (t instanceof UnknownHostException) {
             Toast.makeText(presenter.activity.getApplicationContext(), presenter.activity.getString(R.string.error_server_unreacable), Toast.LENGTH_LONG).show();
