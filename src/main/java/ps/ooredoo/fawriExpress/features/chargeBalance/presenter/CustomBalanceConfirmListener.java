@@ -29,13 +29,13 @@ class CustomBalanceConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Checks run in a fixed order: network, amount empty, amount "0", mobile empty, length 10,
+        // Checks run in a fixed order: network, amount empty, amount zero, mobile empty, length 10,
         // prefix "05". Only the first failing check shows its toast.
         if(AppSharedMethods.isNetworkConnected(presenter.activity)) {
-            // Only the exact text "0" is rejected as a zero amount.
+            // Any text whose numeric value is zero, or that is no number, is rejected as invalid.
             if (amountField.getText().toString().isEmpty())
                 Toast.makeText(presenter.activity.getApplicationContext(), "الرجاء إدخال قيمة الرصيد المطلوب", Toast.LENGTH_LONG).show();
-            else if (amountField.getText().toString().equals("0"))
+            else if (isZeroAmount(amountField.getText().toString()))
                 Toast.makeText(presenter.activity.getApplicationContext(), "الرجاء إدخال رصيد صالح", Toast.LENGTH_LONG).show();
             else if (mobileField.getText().toString().isEmpty())
                 Toast.makeText(presenter.activity.getApplicationContext(), "الرجاء إدخال رقم الموبايل", Toast.LENGTH_LONG).show();
@@ -52,5 +52,13 @@ class CustomBalanceConfirmListener implements View.OnClickListener {
         }
         else
             Toast.makeText(presenter.activity.getApplicationContext(), presenter.activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
+    }
+
+    private static boolean isZeroAmount(String text) {
+        try {
+            return Double.valueOf(text) == 0;
+        } catch (NumberFormatException e) {
+            return true;
+        }
     }
 }
