@@ -137,6 +137,7 @@ public class ChargeBalanceActivity extends AppCompatActivity implements View.OnC
 
     @Override
     protected void onDestroy() {
+        dismissWaitingDialog();
         super.onDestroy();
         clearCurrentActivity();
     }
