@@ -20,8 +20,9 @@ class BundleClickListener implements View.OnClickListener {
     if (AppSharedMethods.isNetworkConnected(holder.adapter.activity)) {
       // Inactive bundles ignore the tap and give no feedback. The index comes from holder.getAdapterPosition() at
       // click time.
-      if (holder.adapter.bundles.get(holder.getAdapterPosition()).getActive()) {
-        holder.adapter.listener.onSelectPackage(holder.adapter.bundles.get(holder.getAdapterPosition()));
+      int position = holder.getAdapterPosition();
+      if (position >= 0 && holder.adapter.bundles.get(position).getActive()) {
+        holder.adapter.listener.onSelectPackage(holder.adapter.bundles.get(position));
       }
     } else {
       Toast.makeText(holder.adapter.activity.getApplicationContext(),
