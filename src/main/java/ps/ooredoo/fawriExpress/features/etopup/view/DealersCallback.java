@@ -62,7 +62,7 @@ class DealersCallback implements Callback<List<DistributorStock>> {
     activity.dismissWaitingDialog();
     if (t.getCause() instanceof ConnectException) {
       Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_connect_app_to_server), Toast.LENGTH_LONG).show();
-    } else if (t.getCause() instanceof SocketTimeoutException) {
+    } else if (t instanceof SocketTimeoutException || t.getCause() instanceof SocketTimeoutException) {
       Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
     } else if (t instanceof UnknownHostException) {
       // An unknown host gets a dialog instead of a toast.
