@@ -428,11 +428,18 @@ public class EtopupActivity extends AppCompatActivity implements View.OnClickLis
         // also dereferences those fields, so it must run after initViews.
         initViews();
         setClickListeners();
+        if (savedInstanceState == null) {
+            handleNotificationIntent(getIntent());
+        }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+
+        if (waitingDialog != null) {
+            waitingDialog.dismissDialog();
+        }
 
         /*remove the current activity from application context*/
         clearCurrentActivity();
@@ -461,8 +468,8 @@ public class EtopupActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * Only onNewIntent calls this, so it handles intents delivered to an instance that already
-     * exists. The intent that first created the activity never passes through here.
+     * onCreate calls this with the intent that created the activity, and onNewIntent calls it
+     * with intents delivered to an instance that already exists.
      */
     private void handleNotificationIntent(Intent intent) {
         /*Check if the user come from notification*/
