@@ -87,8 +87,9 @@ public class FeatureItemAdapter extends RecyclerView.Adapter<FeatureItemAdapter.
         public void onClick(View view) {
             // The item is looked up when the click happens, so after setItems it comes from the
             // new list.
-            if (view == mFeatureRelativeLayout)
-                clickListener.onMainFeatureClick(items.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (view == mFeatureRelativeLayout && position != RecyclerView.NO_POSITION)
+                clickListener.onMainFeatureClick(items.get(position));
         }
 
     }
