@@ -43,7 +43,7 @@ class BannerCallback implements Callback<List<GetBannerResponse>> {
             if (response.code() == HttpsURLConnection.HTTP_UNAUTHORIZED) {
                 homeFragment.sessionListener.showInActiveSessionDialog();
             } else {
-                if (response.errorBody() != null) {
+                if (response.errorBody() != null && homeFragment.getActivity() != null) {
                     try {
                         // Shows the "message" field of a JSON error body. A body that is not JSON
                         // falls through to the generic error toast.
