@@ -140,7 +140,11 @@ public class LastOperationPresenter {
              * When its pressed the fcm token is sent and the user
              * will go the login activity
              */
-            confirmDialogButton.setOnClickListener(new FcmTokenClickListener(this, myContext));
+            final View.OnClickListener fcmTokenClickListener = new FcmTokenClickListener(this, myContext);
+            confirmDialogButton.setOnClickListener(v -> {
+                dialog.dismiss();
+                fcmTokenClickListener.onClick(v);
+            });
 
             /**
              * Make the dialog not cancelable
