@@ -35,8 +35,11 @@ class RetrieveBalanceClickListener implements View.OnClickListener {
 
             // The item is taken from the current adapter position at click time. The data bundle
             // extra is true only when transactionTypeId is 2.
-            final TransactionItem operation = holder.adapter.operations.get(
-                    holder.getAdapterPosition());
+            final int position = holder.getAdapterPosition();
+            if (position < 0) {
+                return;
+            }
+            final TransactionItem operation = holder.adapter.operations.get(position);
 
             /**
              * Put the operation id into the intent
