@@ -21,8 +21,8 @@ class SendTokenCallback implements Callback<String> {
     final LastOperationPresenter presenter;
 
     /**
-     * ConnectException and SocketTimeoutException are matched on the cause, but
-     * UnknownHostException on the throwable itself. Any other failure shows no toast.
+     * ConnectException is matched on the cause, SocketTimeoutException on the throwable or its cause,
+     * but UnknownHostException on the throwable itself. Any other failure shows no toast.
      */
     SendTokenCallback(LastOperationPresenter presenter) {
         this.presenter = presenter;
@@ -70,7 +70,7 @@ class SendTokenCallback implements Callback<String> {
             Toast.makeText(presenter.activity.getApplicationContext(),
                     presenter.activity.getString(R.string.msg_connect_app_to_server),
                     Toast.LENGTH_LONG).show();
-        } else if (t.getCause() instanceof SocketTimeoutException) {
+        } else if (t instanceof SocketTimeoutException || t.getCause() instanceof SocketTimeoutException) {
             /**
              * Connection has socket timeout exception
              * Check the your internet connection
