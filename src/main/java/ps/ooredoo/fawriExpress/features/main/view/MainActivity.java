@@ -48,7 +48,6 @@ import ps.ooredoo.fawriExpress.features.home.view.HomeFragment;
 import ps.ooredoo.fawriExpress.features.main.presenter.MainPresenter;
 import ps.ooredoo.fawriExpress.features.main.presenter.NotificationAdapter;
 import ps.ooredoo.fawriExpress.features.sales.view.SalesActivity;
-import ps.ooredoo.fawriExpress.features.salesDetail.view.SalesDetailActivity;
 import ps.ooredoo.fawriExpress.features.settings.view.SettingActivity;
 import ps.ooredoo.fawriExpress.features.simBalance.view.SimBalanceActivity;
 import ps.ooredoo.fawriExpress.features.simIdVerification.view.SimIdVerificationActivity;
@@ -377,13 +376,10 @@ public class MainActivity extends AppCompatActivity implements MainActivityActio
         } else {
             closeButton.setText(getString(R.string.text_close));
         }
-        // The main screen's own type, like a null or empty one, only closes the dialog.
+        // A sale's type "1" and the main screen's own type, like a null or empty one, only close the dialog.
         closeButton.setOnClickListener(v -> {
             if (category != null && !category.isEmpty()) {
                 switch (category) {
-                    case "1":
-                        startActivity(new Intent(this, SalesDetailActivity.class));
-                        break;
                     case "2":
                         startActivity(SalesActivity.createIntent(this));
                         break;
