@@ -108,7 +108,11 @@ public class MinutesChargePackageItemAdapter extends RecyclerView.Adapter<Minute
                 if (model.getMobileNormalColor() != null && !model.getMobileNormalColor().isEmpty()) {
                     androidx.core.widget.ImageViewCompat.setImageTintList(mCategoryIconImageView,
                             ColorStateList.valueOf(Color.parseColor("#" + model.getMobileNormalColor())));
+                } else {
+                    androidx.core.widget.ImageViewCompat.setImageTintList(mCategoryIconImageView, null);
                 }
+            } else {
+                GlideApp.with(activity).clear(mCategoryIconImageView);
             }
 
         }
