@@ -38,12 +38,12 @@ class TokenResponseCallback implements Callback<String> {
         // Logout finishes the activity first, so the toasts use the application context rather
         // than the finishing activity.
         presenter.logout();
-        // Connect and timeout errors are checked on the cause, but an unknown host is checked on t
-        // itself. Any other failure shows no message.
+        // Connect errors are checked on the cause, timeouts on t and on its cause, but an unknown host
+        // is checked on t itself. Any other failure shows no message.
         if (t.getCause() instanceof ConnectException) {
             Toast.makeText(presenter.activity.getApplicationContext(),
                     presenter.activity.getString(R.string.msg_connect_app_to_server), Toast.LENGTH_LONG).show();
-        } else if (t.getCause() instanceof SocketTimeoutException) {
+        } else if (t instanceof SocketTimeoutException || t.getCause() instanceof SocketTimeoutException) {
             Toast.makeText(presenter.activity.getApplicationContext(),
                     presenter.activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
         } else if (t instanceof UnknownHostException) {
