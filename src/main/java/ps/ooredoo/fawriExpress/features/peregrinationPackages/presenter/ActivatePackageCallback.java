@@ -58,6 +58,7 @@ class ActivatePackageCallback implements Callback<ErrorOnlyResponse> {
 
                 String message = jsonObject.optString("error_description");
                 if (message.isEmpty()) message = jsonObject.optString("message");
+                if (message.isEmpty()) message = presenter.activity.getString(R.string.msg_some_error_happens);
 
                 Toast.makeText(presenter.activity.getApplicationContext(), message, Toast.LENGTH_LONG).show();
 
@@ -72,7 +73,7 @@ class ActivatePackageCallback implements Callback<ErrorOnlyResponse> {
         presenter.view.hideProgress();
         if (t.getCause() instanceof ConnectException) { //No Internet Connection
             Toast.makeText(presenter.activity.getApplicationContext(), presenter.activity.getString(R.string.msg_connect_app_to_server), Toast.LENGTH_LONG).show();
-        } else if (t.getCause() instanceof SocketTimeoutException) { //Slow Internet Connection
+        } else if (t instanceof SocketTimeoutException || t.getCause() instanceof SocketTimeoutException) { //Slow Internet Connection
             Toast.makeText(presenter.activity.getApplicationContext(), presenter.activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
         } else if (t instanceof UnknownHostException) {
             Toast.makeText(presenter.activity.getApplicationContext(), presenter.activity.getString(R.string.error_server_unreacable), Toast.LENGTH_LONG).show();
