@@ -65,13 +65,13 @@ class NotificationCallback implements Callback<NotificationModel> {
     public void onFailure(Call<NotificationModel> call, Throwable t) {
 
         activity.dismissWaitingDialog();
-        // Connect and timeout errors are matched on the cause, unknown host on t itself. Other
+        // Connect errors are matched on the cause, timeouts on t or its cause, unknown host on t. Other
         // failures show no message and are not recorded.
         if (t.getCause() instanceof ConnectException) {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string
                     .msg_connect_app_to_server), Toast.LENGTH_LONG).show();
 
-        } else if (t.getCause() instanceof SocketTimeoutException) {
+        } else if (t instanceof SocketTimeoutException || t.getCause() instanceof SocketTimeoutException) {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string
                     .msg_check_network_connection), Toast.LENGTH_LONG).show();
         } else if (t instanceof UnknownHostException) {
