@@ -270,8 +270,8 @@ public class PeregrinationPackagesActivity extends AppCompatActivity implements 
      */
     final void dismissWaitingDialog() {
 
-        // This skips dismissal if the dialog was never created or the activity is finishing.
-        if (waitingDialog != null && !isFinishing()) {
+        // This skips dismissal if the dialog was never created.
+        if (waitingDialog != null) {
             waitingDialog.dismissDialog();
         }
 
@@ -384,6 +384,7 @@ public class PeregrinationPackagesActivity extends AppCompatActivity implements 
 
     @Override
     protected void onDestroy() {
+        dismissWaitingDialog();
         super.onDestroy();
         clearCurrentActivity();
     }
