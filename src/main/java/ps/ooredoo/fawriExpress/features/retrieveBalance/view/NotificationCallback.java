@@ -34,9 +34,11 @@ class NotificationCallback implements Callback<NotificationModel> {
             // A successful response is expected to carry a body. Its event id, title, body, image
             // and url are passed to the dialog in that order.
             NotificationModel notificationModel = response.body();
-            activity.showNotificationDialog(notificationModel.getEventId(), notificationModel.getTitle()
-                    , notificationModel.getBody(), notificationModel.getImage()
-                    , notificationModel.getUrl());
+            if (notificationModel != null) {
+                activity.showNotificationDialog(notificationModel.getEventId(), notificationModel.getTitle()
+                        , notificationModel.getBody(), notificationModel.getImage()
+                        , notificationModel.getUrl());
+            }
         } else {
             // A 401 goes to the presenter's unauthorized handling instead of showing a server
             // message.
