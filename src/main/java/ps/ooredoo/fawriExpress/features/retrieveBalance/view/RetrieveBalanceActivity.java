@@ -411,7 +411,14 @@ public class RetrieveBalanceActivity extends AppCompatActivity implements View.O
                             }
                         } else if (reasonType.equals("2")) {
 
-                            if(Double.valueOf(mEnterReasonEditText.getText().toString()) == 0) {
+                            double enteredAmount;
+                            try {
+                                enteredAmount = Double.valueOf(mEnterReasonEditText.getText().toString());
+                            } catch (NumberFormatException e) {
+                                enteredAmount = 0;
+                            }
+
+                            if(enteredAmount == 0) {
                                 Toast.makeText(getApplicationContext(), "الرجاء إدخال رصيد صالح", Toast.LENGTH_LONG).show();
                                 return;
                             }
