@@ -136,7 +136,10 @@ public class ItemTransactionAdapter extends RecyclerView.Adapter<ItemTransaction
                 // The listener is called only while a network connection exists. Otherwise a long
                 // toast asks the user to check the connection and nothing else happens.
                 if (AppSharedMethods.isNetworkConnected(activity)) {
-                    listener.onSalesItemClicked(items.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        listener.onSalesItemClicked(items.get(position));
+                    }
                 }
                 else {
                     Toast.makeText(
