@@ -79,10 +79,16 @@ class ActivationListCallback implements Callback<GetActivationListResponse> {
                             activity.isLastPage = false;
                         }
                     } else {
-                        //hide recyclerview and show toast to the user that data not found
-                        activity.mSalesTransactionRecyclerView.setVisibility(View.INVISIBLE);
-                        // An empty page leaves pageIndex and isLastPage as they were.
-                        Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_no_result_found), Toast.LENGTH_LONG).show();
+                        if (!appendMode) {
+                            // An empty page fetched by scrolling means the list already shown is complete.
+                            activity.pageIndex = 1;
+                            activity.isLastPage = true;
+                        } else {
+                            //hide recyclerview and show toast to the user that data not found
+                            activity.mSalesTransactionRecyclerView.setVisibility(View.INVISIBLE);
+                            // An empty first page leaves pageIndex and isLastPage as they were.
+                            Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_no_result_found), Toast.LENGTH_LONG).show();
+                        }
                     }
                 } else {
                     //if response doesn't success show the error message
