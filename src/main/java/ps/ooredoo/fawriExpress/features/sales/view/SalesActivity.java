@@ -156,7 +156,9 @@ public class SalesActivity extends AppCompatActivity implements View.OnClickList
         mSearchSaleTransactionEditText.setOnEditorActionListener((v, actionId, event) -> {
             // Only the search action or Enter triggers a lookup. Other actions return false, so
             // the default handling still runs.
-            if (actionId != EditorInfo.IME_ACTION_SEARCH && actionId != KeyEvent.KEYCODE_ENTER) {
+            if (actionId != EditorInfo.IME_ACTION_SEARCH && !(event != null
+                    && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                    && event.getAction() == KeyEvent.ACTION_DOWN)) {
                 return false; // pass on to other listeners.
             }
             if (AppSharedMethods.isNetworkConnected(SalesActivity.this)) {
