@@ -36,10 +36,12 @@ class NotificationCallback implements Callback<NotificationModel> {
 
             NotificationModel notificationModel = response.body();
 
-            activity.showNotificationDialog
-                    (notificationModel.getEventId(), notificationModel.getTitle(),
-                            notificationModel.getBody(), notificationModel.getImage(),
-                            notificationModel.getUrl());
+            if (notificationModel != null) {
+                activity.showNotificationDialog
+                        (notificationModel.getEventId(), notificationModel.getTitle(),
+                                notificationModel.getBody(), notificationModel.getImage(),
+                                notificationModel.getUrl());
+            }
         } else {
             // A 401 goes to the drawer helper's unauthorized handling. Other errors show the
             // body's "message", or a generic message when the body cannot be read as JSON. When
