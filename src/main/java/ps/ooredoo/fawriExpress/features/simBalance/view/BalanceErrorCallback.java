@@ -61,19 +61,22 @@ class BalanceErrorCallback implements Callback<String> {
 		//Dismiss dialog
 		activity.dismissWaitingDialog();
 		
-		// Only connect, timeout and unknown-host failures show a toast. Any other throwable only
-		// dismisses the dialog.
+		// Connect, timeout and unknown-host failures show a specific toast. Any other throwable
+		// shows the generic error message.
 		if (t.getCause() instanceof ConnectException) {
 			//Any connectivity issue while calling
 			Toast.makeText ( activity.getApplicationContext(), activity.getString ( R.string.msg_connect_app_to_server ),
 					Toast.LENGTH_LONG ).show ();
-		} else if (t.getCause() instanceof SocketTimeoutException) {
+		} else if (t instanceof SocketTimeoutException || t.getCause() instanceof SocketTimeoutException) {
 			//For any connectivity issue after calling
 			Toast.makeText ( activity.getApplicationContext(), activity.getString ( R.string.msg_check_network_connection ),
 					Toast.LENGTH_LONG ).show ();
 		} else if (t instanceof UnknownHostException) {
 			//Handle error while no Internet connection
 			Toast.makeText ( activity.getApplicationContext(), activity.getString ( R.string.error_server_unreacable ),
+					Toast.LENGTH_LONG ).show ();
+		} else {
+			Toast.makeText ( activity.getApplicationContext(), activity.getString ( R.string.msg_some_error_happens ),
 					Toast.LENGTH_LONG ).show ();
 		}
 	}
