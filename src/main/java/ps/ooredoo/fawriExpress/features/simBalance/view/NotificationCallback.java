@@ -66,13 +66,13 @@ class NotificationCallback implements Callback<NotificationModel> {
 		//Dismiss dialog
 		activity.dismissWaitingDialog();
 		
-		// Connect and timeout are matched on the wrapped cause, unknown-host on the throwable
-		// itself. Other failures show nothing beyond the dismissed dialog.
+		// Connect is matched on the wrapped cause, timeout on the throwable or its cause, unknown-host
+		// on the throwable itself. Other failures show nothing beyond the dismissed dialog.
 		if (t.getCause() instanceof ConnectException) {
 			//Any connectivity issue while calling
 			Toast.makeText ( activity.getApplicationContext(), activity.getString ( R.string.msg_connect_app_to_server ),
 					Toast.LENGTH_LONG ).show ();
-		} else if (t.getCause() instanceof SocketTimeoutException) {
+		} else if (t instanceof SocketTimeoutException || t.getCause() instanceof SocketTimeoutException) {
 			//For any connectivity issue after calling
 			Toast.makeText ( activity.getApplicationContext(), activity.getString ( R.string.msg_check_network_connection ),
 					Toast.LENGTH_LONG ).show ();
