@@ -88,10 +88,10 @@ public class SimBalanceActivity extends AppCompatActivity implements View.OnClic
     private SimBalanceAdapter adapter;
     private WaitingDialog waitingDialog;
     /**
-     * Starts true, so a tap on the chooser toggles it; only when this is false does a tap start a
-     * refresh fetch instead.
+     * Starts false until the inventory list is set up; while false, a tap on the chooser starts a
+     * refresh fetch instead of toggling it.
      */
-    private boolean isDataLoaded = true;
+    private boolean isDataLoaded = false;
     private boolean isChooseExpanded = false;
 
     /**
@@ -330,10 +330,13 @@ public class SimBalanceActivity extends AppCompatActivity implements View.OnClic
         setOnClickListeners();
         if (AppSharedMethods.isNetworkConnected(this)) {
             // The first load passes isRefresh = false. When offline, no request is made and the
-            // chooser keeps isDataLoaded = true.
+            // chooser keeps isDataLoaded = false.
             fetchInventoryList(false);
         } else {
             Toast.makeText(getApplicationContext(), getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
+        }
+        if (savedInstanceState == null) {
+            handleNotificationIntent(getIntent());
         }
     }
 
