@@ -35,7 +35,9 @@ class MobileNoEditorActionListener implements TextView.OnEditorActionListener {
 	@Override
 	public boolean onEditorAction ( TextView view, int actionId, KeyEvent keyEvent ) {
 		//Search or enter event
-		if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == KeyEvent.KEYCODE_ENTER) {
+		if (actionId == EditorInfo.IME_ACTION_SEARCH || (keyEvent != null
+				&& keyEvent.getKeyCode () == KeyEvent.KEYCODE_ENTER
+				&& keyEvent.getAction () == KeyEvent.ACTION_DOWN)) {
 			//Check internet state
 			if(AppSharedMethods.isNetworkConnected ( activity )) {
 				//Check for empty field
