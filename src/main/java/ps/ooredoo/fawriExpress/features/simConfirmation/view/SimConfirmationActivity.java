@@ -211,7 +211,7 @@ public class SimConfirmationActivity extends AppCompatActivity implements View.O
         mUserIDEditText.setOnEditorActionListener((v, actionId, event) -> {
             // The action is consumed (true is returned) for search or enter even when no request
             // is sent. The IME then does not run its own action on top of the toast.
-            if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == KeyEvent.KEYCODE_ENTER) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
                 if (AppSharedMethods.isNetworkConnected(this)) {
                     if (!(AppSharedMethods.isEmptyEditText(mUserIDEditText))) {
                         hideKeyboard();
@@ -832,7 +832,8 @@ public class SimConfirmationActivity extends AppCompatActivity implements View.O
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        dismissWaitingDialog();
+        if (waitingDialog != null)
+            waitingDialog.dismissDialog();
         clearCurrentActivity();
     }
 
@@ -1371,10 +1372,15 @@ public class SimConfirmationActivity extends AppCompatActivity implements View.O
         if (contentReceiverCursor == null) {
             filePath = contentUri.getPath();
         } else {
-            contentReceiverCursor.moveToFirst();
-            int index = contentReceiverCursor.getColumnIndex(MediaStore.Images.Media.DATA);
-            filePath = contentReceiverCursor.getString(index);
-            contentReceiverCursor.close();
+            try {
+                int index = contentReceiverCursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                filePath = contentReceiverCursor.moveToFirst() && index >= 0 ? contentReceiverCursor.getString(index) : null;
+            } finally {
+                contentReceiverCursor.close();
+            }
+            if (filePath == null) {
+                filePath = contentUri.getPath();
+            }
         }
         return filePath;
     }
