@@ -788,10 +788,12 @@ public class SimIdVerificationActivity extends AppCompatActivity implements View
         if (cursor == null) {
             path = uri.getPath();
         } else {
-            cursor.moveToFirst();
-            int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            path = cursor.getString(index);
-            cursor.close();
+            try {
+                int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                path = index >= 0 && cursor.moveToFirst() && !cursor.isNull(index) ? cursor.getString(index) : uri.getPath();
+            } finally {
+                cursor.close();
+            }
         }
         return path;
     }
