@@ -26,12 +26,12 @@ class MobileNumberEditorActionListener implements TextView.OnEditorActionListene
         // These actions are always consumed by returning true, even when validation fails or there
         // is no network. Other actions return false and keep their default handling.
         if (actionId == EditorInfo.IME_ACTION_SEARCH ||
-                actionId == KeyEvent.KEYCODE_ENTER) {  // 66 is the normal enter key of the keyboard
+                (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {  // the normal enter key of the keyboard
 
             if (AppSharedMethods.isNetworkConnected(activity)) {
 
                 if (!AppSharedMethods.isEmptyEditText(activity.mEnterMobileNoEditText)) {
-                    if (activity.mEnterMobileNoEditText.getText().length() > 10 && TextUtils.isDigitsOnly(activity.mEnterMobileNoEditText.getText().toString())) {
+                    if (activity.mEnterMobileNoEditText.getText().length() > 10 || !TextUtils.isDigitsOnly(activity.mEnterMobileNoEditText.getText().toString())) {
                         Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_enter_valid_mo_no), Toast.LENGTH_LONG).show();
                     } else {
                         // Arabic digits are converted before the number is reserved.
