@@ -94,11 +94,11 @@ class SearchMsisdnCallback implements Callback<SearchMSISDNResponse> {
         this.activity.isSearchStarted = false;
         FirebaseCrashlytics.getInstance().recordException(th);
         this.activity.dismissWaitingDialog();
-        // ConnectException and SocketTimeoutException are matched on the cause. Any unmatched
-        // failure is recorded again, wrapped in a NetworkErrorException.
+        // ConnectException is matched on the cause, SocketTimeoutException on the exception or its cause.
+        // Any unmatched failure is recorded again, wrapped in a NetworkErrorException.
         if (th.getCause() instanceof ConnectException) {
             Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_check_network_connection), 1).show();
-        } else if (th.getCause() instanceof SocketTimeoutException) {
+        } else if (th instanceof SocketTimeoutException || th.getCause() instanceof SocketTimeoutException) {
             Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_connect_app_to_server), 1).show();
         } else if (th instanceof UnknownHostException) {
             this.activity.uiHelper.showFailedDialog(this.activity.getString(R.string.error_server_unreacable));
