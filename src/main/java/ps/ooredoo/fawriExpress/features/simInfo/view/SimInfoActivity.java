@@ -198,7 +198,7 @@ public class SimInfoActivity extends AppCompatActivity implements View.OnClickLi
     private boolean isContractPicSelected = false;
     private WaitingDialog waitingDialog;
     /**
-     * Stored with the picture when it is compressed, so loadSavedData can mark the matching
+     * Stored with the picture when it is saved, so loadSavedData can mark the matching
      * button.
      */
     private boolean isFromGallery = false;
@@ -518,6 +518,7 @@ public class SimInfoActivity extends AppCompatActivity implements View.OnClickLi
             // A stored picture counts as selected. The gallery flag picks which of the two buttons
             // is marked, and the camera button is marked when the flag is false.
             isContractPicSelected = true;
+            imageUri = Uri.parse(encodedImage);
             if (AppSharedMethods.getBooleanFromSharedPreferences("ps.ooredoo.fawriExpress.EXTRA_CONTRACT_GALLERY_FILLED", false, this)) {
                 mLoadContractTextView.setBackground(getResources().getDrawable(R.drawable.custom_take_photo_button_ok));
                 mTakeContractPictureTextView.setBackground(getResources().getDrawable(R.drawable.custom_take_photo_button));
@@ -1162,8 +1163,8 @@ public class SimInfoActivity extends AppCompatActivity implements View.OnClickLi
                 File compressedImageFile = new Compressor(this).compressToFile(originalImageFile, compressedFileName);
                 // Save the compressed image path.
                 AppSharedMethods.saveStringToSharedPreferences("ps.ooredoo.fawriExpress.EXTRA_CONTRACT_PIC", Uri.fromFile(compressedImageFile).toString(), this);
-                // saveContractImage writes the gallery flag only on this successful compression
-                // path. loadSavedData reads it to decide which picture button to mark.
+                // saveContractImage writes the gallery flag on every path. loadSavedData reads it
+                // to decide which picture button to mark.
                 AppSharedMethods.saveBooleanToSharedPreferences("ps.ooredoo.fawriExpress.EXTRA_CONTRACT_GALLERY_FILLED", isFromGallery, this);
             } catch (IOException exception) {
                 // On IOException the image is converted another way. If that returns null, the raw
@@ -1179,9 +1180,11 @@ public class SimInfoActivity extends AppCompatActivity implements View.OnClickLi
                 exception.printStackTrace();
                 FirebaseCrashlytics.getInstance().recordException(exception);
                 FirebaseCrashlytics.getInstance().recordException(new RuntimeException("Compressing Library Not Works"));
+                AppSharedMethods.saveBooleanToSharedPreferences("ps.ooredoo.fawriExpress.EXTRA_CONTRACT_GALLERY_FILLED", isFromGallery, this);
             }
         } else {
             AppSharedMethods.saveStringToSharedPreferences("ps.ooredoo.fawriExpress.EXTRA_CONTRACT_PIC", uri.toString(), this);
+            AppSharedMethods.saveBooleanToSharedPreferences("ps.ooredoo.fawriExpress.EXTRA_CONTRACT_GALLERY_FILLED", isFromGallery, this);
         }
     }
 
@@ -1358,9 +1361,13 @@ public class SimInfoActivity extends AppCompatActivity implements View.OnClickLi
         } else {
             // Only the DATA column of the first row is read, and the cursor is closed before
             // returning.
-            cursor.moveToFirst();
-            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            String path = cursor.getString(idx);
+            String path = contentUri.getPath();
+            if (cursor.moveToFirst()) {
+                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                if (idx >= 0 && !cursor.isNull(idx)) {
+                    path = cursor.getString(idx);
+                }
+            }
             cursor.close();
             return path;
         }
