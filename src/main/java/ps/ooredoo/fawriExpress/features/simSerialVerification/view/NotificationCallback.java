@@ -30,7 +30,7 @@ class NotificationCallback implements Callback<NotificationModel> {
     public void onResponse(Call<NotificationModel> call, Response<NotificationModel> response) {
         // Dismissed before any branch so the waiting dialog is closed on success and error alike.
         activity.dismissWaitingDialog();
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && response.body() != null) {
             NotificationModel getNotificationOutput = response.body();
             // Event id, title, body, image and url are passed to showNotificationDialog in this
             // order.
