@@ -39,7 +39,6 @@ import ps.ooredoo.fawriExpress.features.etopup.view.EtopupActivity;
 import ps.ooredoo.fawriExpress.features.login.view.LoginActivity;
 import ps.ooredoo.fawriExpress.features.main.view.MainActivity;
 import ps.ooredoo.fawriExpress.features.sales.view.SalesActivity;
-import ps.ooredoo.fawriExpress.features.salesDetail.view.SalesDetailActivity;
 import ps.ooredoo.fawriExpress.features.settings.view.SettingActivity;
 import ps.ooredoo.fawriExpress.features.simBalance.view.SimBalanceActivity;
 import ps.ooredoo.fawriExpress.utils.AppSharedMethods;
@@ -561,16 +560,13 @@ public class SimSerialVerificationActivity extends AppCompatActivity implements 
             closeButton.setText(getString(R.string.text_close));
         }
 
-        // With a null key this only dismisses. Any key outside "1" to "6" opens the main screen.
+        // With a null key this only dismisses. "1" and any key outside "2" to "6" open the main screen.
         closeButton.setOnClickListener(v -> {
             if (key == null) {
                 alertDialog.dismiss();
                 return;
             }
             switch (key) {
-                case "1":
-                    startActivity(new Intent(this, SalesDetailActivity.class));
-                    break;
                 case "2":
                     startActivity(new Intent(this, SalesActivity.class));
                     break;
