@@ -143,8 +143,9 @@ public class ThreeGPackageRenewableItemAdapter
         public void onClick(View v) {
 
             // Only clicks on the row layout select an offer.
-            if (v == mPackageItemLinearLayout) {
-                packageClickListener.onSelectPackageClick(packages.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (v == mPackageItemLinearLayout && position != RecyclerView.NO_POSITION) {
+                packageClickListener.onSelectPackageClick(packages.get(position));
             }
         }
     }
