@@ -84,7 +84,7 @@ public final class AppSharedData {
     public static String BASE_URL_ULTIMIT_BALANCER = "https://gateway.example/";
 
     public static final String SERVER_PATH = "fawriMA/";
-    public static final String GET_IMAGE_URL = BASE_URL_OOREDOO_SERVER_BALANCER_PHASE_03 + "/home/Image?ImageName=";
+    public static final String GET_IMAGE_URL = BASE_URL_OOREDOO_SERVER_BALANCER_PHASE_03 + "home/Image?ImageName=";
     public static final String LAT = "lat";
     public static final String LONG = "long";
 
