@@ -237,9 +237,12 @@ public final class AppSharedMethods {
                 File file = createImageFile(activity);
 
                 FileOutputStream fos = new FileOutputStream(file);
-                fos.write(smallBytArray);
-                fos.flush();
-                fos.close();
+                try {
+                    fos.write(smallBytArray);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
 
                 return file;
             } catch (IOException e) {
