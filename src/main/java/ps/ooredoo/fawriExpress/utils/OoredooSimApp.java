@@ -69,9 +69,9 @@ public class OoredooSimApp extends MultiDexApplication
     private static Retrofit getRetrofit() {
         if (retrofit == null) {
             OkHttpClient.Builder okBuilderBuilder = new OkHttpClient.Builder();
-            okBuilderBuilder.connectTimeout(10000, TimeUnit.SECONDS);
-            okBuilderBuilder.readTimeout(10000, TimeUnit.SECONDS);
-            okBuilderBuilder.writeTimeout(10000, TimeUnit.SECONDS);
+            okBuilderBuilder.connectTimeout(10000, TimeUnit.MILLISECONDS);
+            okBuilderBuilder.readTimeout(10000, TimeUnit.MILLISECONDS);
+            okBuilderBuilder.writeTimeout(10000, TimeUnit.MILLISECONDS);
             okBuilderBuilder.build();
 
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
