@@ -192,6 +192,9 @@ public class RetrieveBalancePresenter {
      * the dialog.
      */
     public void showSmsActivationInfo(final String message) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, 0);
         LayoutInflater layoutInflater = LayoutInflater.from(activity);
 
