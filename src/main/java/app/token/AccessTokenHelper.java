@@ -112,11 +112,12 @@ public class AccessTokenHelper {
                 // still show after the activity finishes.
                 logout();
 
-                // Connect and timeout errors are matched on the cause, an unknown host on the
-                // throwable itself. Any other failure logs out with no message.
+                // Connect errors are matched on the cause, timeouts on the throwable or its cause,
+                // an unknown host on the throwable itself. Any other failure logs out with no
+                // message.
                 if (t.getCause() instanceof ConnectException) {
                     Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_connect_app_to_server), Toast.LENGTH_LONG).show();
-                } else if (t.getCause() instanceof SocketTimeoutException) {
+                } else if (t instanceof SocketTimeoutException || t.getCause() instanceof SocketTimeoutException) {
                     Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
                 } else if (t instanceof UnknownHostException) {
                     Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.error_server_unreacable), Toast.LENGTH_LONG).show();

@@ -34,7 +34,7 @@ class LogoutCallback implements Callback<String> {
         // After a failure, a toast names the network cause. Any other failure logs out silently.
         if (throwable.getCause() instanceof ConnectException) {
             Toast.makeText(this.presenter.activity.getApplicationContext(), this.presenter.activity.getString(R.string.msg_connect_app_to_server), Toast.LENGTH_LONG).show();
-        } else if (throwable.getCause() instanceof SocketTimeoutException) {
+        } else if (throwable instanceof SocketTimeoutException || throwable.getCause() instanceof SocketTimeoutException) {
             Toast.makeText(this.presenter.activity.getApplicationContext(), this.presenter.activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
         } else if (throwable instanceof UnknownHostException) {
             Toast.makeText(this.presenter.activity.getApplicationContext(), this.presenter.activity.getString(R.string.error_server_unreacable), Toast.LENGTH_LONG).show();

@@ -67,11 +67,11 @@ class RetrieveBalanceCallback implements Callback<ErrorOnlyResponse> {
     @Override
     public void onFailure(Call<ErrorOnlyResponse> call, Throwable throwable) {
         this.presenter.view.onRetry();
-        // Connect and timeout errors are matched on the cause, but an unknown host is matched on
-        // the throwable itself.
+        // Connect errors are matched on the cause, timeouts on the throwable or its cause, but an
+        // unknown host is matched on the throwable itself.
         if (throwable.getCause() instanceof ConnectException) {
             Toast.makeText(this.presenter.activity.getApplicationContext(), this.presenter.activity.getString(R.string.msg_connect_app_to_server), Toast.LENGTH_LONG).show();
-        } else if (throwable.getCause() instanceof SocketTimeoutException) {
+        } else if (throwable instanceof SocketTimeoutException || throwable.getCause() instanceof SocketTimeoutException) {
             Toast.makeText(this.presenter.activity.getApplicationContext(), this.presenter.activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
         } else if (throwable instanceof UnknownHostException) {
             Toast.makeText(this.presenter.activity.getApplicationContext(), this.presenter.activity.getString(R.string.error_server_unreacable), Toast.LENGTH_LONG).show();

@@ -36,13 +36,13 @@ class TokenResponseCallback implements Callback<String> {
         owner.logout();
 
         com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(t);
-        // Connect and timeout errors are matched on the cause, an unknown host on the throwable
-        // itself; any other failure shows no toast.
+        // Connect errors are matched on the cause, timeouts on the throwable or its cause, an
+        // unknown host on the throwable itself; any other failure shows no toast.
         if (t.getCause() instanceof ConnectException)
         {
             Toast.makeText(owner.activity.getApplicationContext(), owner.activity.getString(R.string.msg_connect_app_to_server), Toast.LENGTH_LONG).show();
         }
-        else if (t.getCause() instanceof SocketTimeoutException) {
+        else if (t instanceof SocketTimeoutException || t.getCause() instanceof SocketTimeoutException) {
             Toast.makeText(owner.activity.getApplicationContext(), owner.activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
         }
         else if (t instanceof UnknownHostException)

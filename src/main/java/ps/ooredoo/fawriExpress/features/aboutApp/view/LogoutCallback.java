@@ -31,11 +31,12 @@ class LogoutCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         this.owner.logout();
-        // Connect and timeout errors are matched on the cause, but an unknown host is matched on
-        // the throwable itself. Any other failure logs out with no message.
+        // Connect errors are matched on the cause, timeouts on the throwable or its cause, but an
+        // unknown host is matched on the throwable itself. Any other failure logs out with no
+        // message.
         if (t.getCause() instanceof ConnectException) {
             Toast.makeText(this.owner.activity.getApplicationContext(), this.owner.activity.getString(R.string.msg_connect_app_to_server), Toast.LENGTH_LONG).show();
-        } else if (t.getCause() instanceof SocketTimeoutException) {
+        } else if (t instanceof SocketTimeoutException || t.getCause() instanceof SocketTimeoutException) {
             Toast.makeText(this.owner.activity.getApplicationContext(), this.owner.activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
         } else if (t instanceof UnknownHostException) {
             Toast.makeText(this.owner.activity.getApplicationContext(), this.owner.activity.getString(R.string.error_server_unreacable), Toast.LENGTH_LONG).show();

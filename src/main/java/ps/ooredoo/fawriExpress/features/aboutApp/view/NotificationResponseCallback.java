@@ -57,11 +57,11 @@ class NotificationResponseCallback implements Callback<NotificationModel> {
     @Override
     public void onFailure(Call<NotificationModel> call, Throwable t) {
         activity.hideLoadingDialog();
-        // The cause is checked for connect and timeout errors, and the throwable itself for
-        // unknown host. Other failures show no toast.
+        // The cause is checked for connect errors, the throwable or its cause for timeouts, and
+        // the throwable itself for unknown host. Other failures show no toast.
         if (t.getCause() instanceof ConnectException) {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_connect_app_to_server), Toast.LENGTH_LONG).show();
-        } else if (t.getCause() instanceof SocketTimeoutException) {
+        } else if (t instanceof SocketTimeoutException || t.getCause() instanceof SocketTimeoutException) {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
         } else if (t instanceof UnknownHostException) {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.error_server_unreacable), Toast.LENGTH_LONG).show();

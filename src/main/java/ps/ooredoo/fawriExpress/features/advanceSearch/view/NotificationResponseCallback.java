@@ -56,10 +56,10 @@ class NotificationResponseCallback implements Callback<NotificationModel> {
     public void onFailure(Call<NotificationModel> call, Throwable t) {
         this.activity.dismissWaitingDialog();
         // Only connect, timeout and unknown-host failures show a toast; all others pass silently.
-        // Connect and timeout are read from the cause, while unknown host is read from t itself.
+        // Connect is read from the cause, timeout from t or its cause, unknown host from t itself.
         if (t.getCause() instanceof ConnectException) {
             Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_connect_app_to_server), 1).show();
-        } else if (t.getCause() instanceof SocketTimeoutException) {
+        } else if (t instanceof SocketTimeoutException || t.getCause() instanceof SocketTimeoutException) {
             Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_check_network_connection), 1).show();
         } else if (t instanceof UnknownHostException) {
             Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.error_server_unreacable), 1).show();

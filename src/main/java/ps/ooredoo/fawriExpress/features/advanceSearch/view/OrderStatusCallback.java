@@ -87,7 +87,7 @@ class OrderStatusCallback implements Callback<List<KeyValuePair>> {
         // network-connection text and a timeout shows the connect-to-server text.
         if (t.getCause() instanceof ConnectException) {
             Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_check_network_connection), 1).show();
-        } else if (t.getCause() instanceof SocketTimeoutException) {
+        } else if (t instanceof SocketTimeoutException || t.getCause() instanceof SocketTimeoutException) {
             Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_connect_app_to_server), 1).show();
         } else if (t instanceof UnknownHostException) {
             this.activity.presenter.showFailedDialog(this.activity.getString(R.string.error_server_unreacable));

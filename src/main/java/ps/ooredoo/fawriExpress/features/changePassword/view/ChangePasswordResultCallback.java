@@ -74,7 +74,7 @@ class ChangePasswordResultCallback implements Callback<ServiceResponse> {
         if (throwable.getCause() instanceof ConnectException) {
             //Issue While Connecting to Server
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_connect_app_to_server), Toast.LENGTH_LONG).show();
-        } else if (throwable.getCause() instanceof SocketTimeoutException) {
+        } else if (throwable instanceof SocketTimeoutException || throwable.getCause() instanceof SocketTimeoutException) {
             //Network is Slow
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
         } else if (throwable instanceof UnknownHostException) {

@@ -59,12 +59,12 @@ class NotificationCallback implements Callback<NotificationModel> {
     @Override
     public void onFailure(Call<NotificationModel> call, Throwable t) {
         activity.dismissWaitingDialog();
-        // Connect and timeout errors are matched on the cause, and an unknown host on the
-        // throwable itself. Any other failure only closes the waiting dialog.
+        // Connect errors are matched on the cause, timeouts on the throwable or its cause, and an
+        // unknown host on the throwable itself. Any other failure only closes the waiting dialog.
         if (t.getCause() instanceof ConnectException) {
             //Issue While Connecting to Server
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_connect_app_to_server), Toast.LENGTH_LONG).show();
-        } else if (t.getCause() instanceof SocketTimeoutException) {
+        } else if (t instanceof SocketTimeoutException || t.getCause() instanceof SocketTimeoutException) {
             //Network is Slow
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
         } else if (t instanceof UnknownHostException) {

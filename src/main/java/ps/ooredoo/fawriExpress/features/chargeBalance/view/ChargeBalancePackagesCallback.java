@@ -68,13 +68,13 @@ class ChargeBalancePackagesCallback implements Callback<List<ProductModel>> {
   @Override
   public void onFailure(Call<List<ProductModel>> call, Throwable throwable) {
     activity.dismissWaitingDialog();
-    // Connect and timeout errors are matched on the cause, while unknown host is matched on the
-    // throwable itself. The first branch that matches wins.
+    // Connect errors are matched on the cause, timeouts on the throwable or its cause, while
+    // unknown host is matched on the throwable itself. The first branch that matches wins.
     if (throwable.getCause() instanceof ConnectException) {
       Toast.makeText(activity.getApplicationContext(),
                      activity.getString(R.string.msg_connect_app_to_server), Toast.LENGTH_LONG)
            .show();
-    } else if (throwable.getCause() instanceof SocketTimeoutException) {
+    } else if (throwable instanceof SocketTimeoutException || throwable.getCause() instanceof SocketTimeoutException) {
       Toast.makeText(activity.getApplicationContext(),
                      activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG)
            .show();

@@ -53,13 +53,13 @@ class ChargeBalanceStringCallback implements Callback<String> {
   @Override
   public void onFailure(Call<String> call, Throwable throwable) {
     activity.dismissWaitingDialog();
-    // Connect and timeout are matched on the cause, and unknown host on the throwable. Any other
-    // failure only closes the waiting dialog.
+    // Connect is matched on the cause, timeout on the throwable or its cause, and unknown host on
+    // the throwable. Any other failure only closes the waiting dialog.
     if (throwable.getCause() instanceof ConnectException) {
       Toast.makeText(activity.getApplicationContext(),
                      activity.getString(R.string.msg_connect_app_to_server), Toast.LENGTH_LONG)
            .show();
-    } else if (throwable.getCause() instanceof SocketTimeoutException) {
+    } else if (throwable instanceof SocketTimeoutException || throwable.getCause() instanceof SocketTimeoutException) {
       Toast.makeText(activity.getApplicationContext(),
                      activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG)
            .show();

@@ -68,13 +68,14 @@ class NotificationCallback implements Callback<NotificationModel> {
   @Override
   public void onFailure(Call<NotificationModel> call, Throwable throwable) {
     activity.dismissWaitingDialog();
-    // The first match wins. Connect and timeout are checked on the cause, and unknown host on the
-    // throwable. Other failures show nothing beyond closing the waiting dialog.
+    // The first match wins. Connect is checked on the cause, timeout on the throwable or its
+    // cause, and unknown host on the throwable. Other failures show nothing beyond closing the
+    // waiting dialog.
     if (throwable.getCause() instanceof ConnectException) {
       Toast.makeText(activity.getApplicationContext(),
                      activity.getString(R.string.msg_connect_app_to_server), Toast.LENGTH_LONG)
            .show();
-    } else if (throwable.getCause() instanceof SocketTimeoutException) {
+    } else if (throwable instanceof SocketTimeoutException || throwable.getCause() instanceof SocketTimeoutException) {
       Toast.makeText(activity.getApplicationContext(),
                      activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG)
            .show();

@@ -45,13 +45,13 @@ class EtopupStringCallback implements Callback<String> {
     // Logout runs before any message, for every failure. Only connect, timeout and unknown-host
     // failures also show a toast.
     presenter.logout();
-    // Connect and timeout are matched on the cause, while unknown host is matched on the throwable
-    // itself.
+    // Connect is matched on the cause, timeout on the throwable or its cause, while unknown host
+    // is matched on the throwable itself.
     if (throwable.getCause() instanceof ConnectException) {
       Toast.makeText(presenter.activity.getApplicationContext(),
                      presenter.activity.getString(R.string.msg_connect_app_to_server), Toast.LENGTH_LONG)
            .show();
-    } else if (throwable.getCause() instanceof SocketTimeoutException) {
+    } else if (throwable instanceof SocketTimeoutException || throwable.getCause() instanceof SocketTimeoutException) {
       Toast.makeText(presenter.activity.getApplicationContext(),
                      presenter.activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG)
            .show();

@@ -80,12 +80,12 @@ class MinutesPackagesCallback implements Callback<List<MinutesThreeGPackageModel
     @Override
     public void onFailure(Call<List<MinutesThreeGPackageModel>> call, Throwable t) {
         presenter.view.hideLoading();
-        // ConnectException and SocketTimeoutException only match when they are the cause.
+        // ConnectException only matches as the cause, SocketTimeoutException as t or its cause.
         // UnknownHostException only matches when it is the throwable itself. Any other shape falls
         // through to the generic branch.
         if (t.getCause() instanceof java.net.ConnectException) {
             Toast.makeText(presenter.activity.getApplicationContext(), presenter.activity.getString(R.string.msg_connect_app_to_server), Toast.LENGTH_LONG).show();
-        } else if (t.getCause() instanceof SocketTimeoutException) {
+        } else if (t instanceof SocketTimeoutException || t.getCause() instanceof SocketTimeoutException) {
             Toast.makeText(presenter.activity.getApplicationContext(), presenter.activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
         } else if (t instanceof UnknownHostException) {
             // The dialog's button finishes the activity for exactly this message text.

@@ -60,11 +60,11 @@ class BundlesCallback implements Callback<List<Tab>> {
   @Override
   public void onFailure(Call<List<Tab>> call, Throwable t) {
     activity.dismissWaitingDialog();
-    // Connect and timeout are checked on the cause, and an unknown host directly on the throwable,
-    // which gets a dialog.
+    // Connect is checked on the cause, timeout on the throwable or its cause, and an unknown host
+    // directly on the throwable, which gets a dialog.
     if (t.getCause() instanceof ConnectException) {
       Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_connect_app_to_server), Toast.LENGTH_LONG).show();
-    } else if (t.getCause() instanceof SocketTimeoutException) {
+    } else if (t instanceof SocketTimeoutException || t.getCause() instanceof SocketTimeoutException) {
       Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
     } else if (t instanceof UnknownHostException) {
       activity.presenter.showErrorDialog(activity.getString(R.string.error_server_unreacable));

@@ -54,11 +54,11 @@ class NotificationCallback implements Callback<NotificationModel> {
   @Override
   public void onFailure(Call<NotificationModel> call, Throwable t) {
     activity.dismissWaitingDialog();
-    // ConnectException and SocketTimeoutException are matched as the cause, UnknownHostException
-    // as the throwable itself. Other failures show nothing.
+    // ConnectException is matched as the cause, SocketTimeoutException as the throwable or its
+    // cause, UnknownHostException as the throwable itself. Other failures show nothing.
     if (t.getCause() instanceof ConnectException) {
       Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_connect_app_to_server), Toast.LENGTH_LONG).show();
-    } else if (t.getCause() instanceof SocketTimeoutException) {
+    } else if (t instanceof SocketTimeoutException || t.getCause() instanceof SocketTimeoutException) {
       Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
     } else if (t instanceof UnknownHostException) {
       Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.error_server_unreacable), Toast.LENGTH_LONG).show();

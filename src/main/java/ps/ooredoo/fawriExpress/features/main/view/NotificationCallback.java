@@ -55,11 +55,11 @@ class NotificationCallback implements Callback<ValueModel> {
     @Override
     public void onFailure(Call<ValueModel> call, Throwable t) {
         activity.dismissWaitingDialog();
-        // Connect and timeout errors are checked on the cause, but an unknown host on the
-        // throwable itself. The first match decides the toast.
+        // Connect errors are checked on the cause, timeouts on the throwable or its cause, but an
+        // unknown host on the throwable itself. The first match decides the toast.
         if (t.getCause() instanceof ConnectException)
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_connect_app_to_server), Toast.LENGTH_LONG).show();
-        else if (t.getCause() instanceof SocketTimeoutException)
+        else if (t instanceof SocketTimeoutException || t.getCause() instanceof SocketTimeoutException)
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
         else if (t instanceof UnknownHostException)
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.error_server_unreacable), Toast.LENGTH_LONG).show();

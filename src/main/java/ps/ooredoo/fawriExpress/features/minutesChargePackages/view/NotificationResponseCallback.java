@@ -55,11 +55,11 @@ class NotificationResponseCallback implements Callback<NotificationModel> {
     public void onFailure(Call<NotificationModel> call, Throwable t) {
         // dismiss waiting dialog
         activity.dismissWaitingDialog();
-        // Connect and timeout errors are matched on the cause, and an unknown host on the
-        // throwable itself. Any other failure shows no message.
+        // Connect errors are matched on the cause, timeouts on the throwable or its cause, and an
+        // unknown host on the throwable itself. Any other failure shows no message.
         if (t.getCause() instanceof ConnectException) {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_connect_app_to_server), Toast.LENGTH_LONG).show();
-        } else if (t.getCause() instanceof SocketTimeoutException) {
+        } else if (t instanceof SocketTimeoutException || t.getCause() instanceof SocketTimeoutException) {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
         } else if (t instanceof UnknownHostException) {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.error_server_unreacable), Toast.LENGTH_LONG).show();

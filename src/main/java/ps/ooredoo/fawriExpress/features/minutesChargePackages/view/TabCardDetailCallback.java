@@ -114,11 +114,11 @@ class TabCardDetailCallback implements Callback<List<ThreeGMainItemModel>> {
     @Override
     public void onFailure(Call<List<ThreeGMainItemModel>> call, Throwable t) {
         activity.dismissWaitingDialog();
-        // Connect and timeout errors are matched on the cause, but an unknown host is matched on
-        // the throwable itself.
+        // Connect errors are matched on the cause, timeouts on the throwable or its cause, but an
+        // unknown host is matched on the throwable itself.
         if (t.getCause() instanceof ConnectException) {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_connect_app_to_server), Toast.LENGTH_LONG).show();
-        } else if (t.getCause() instanceof SocketTimeoutException) {
+        } else if (t instanceof SocketTimeoutException || t.getCause() instanceof SocketTimeoutException) {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
         } else if (t instanceof UnknownHostException) {
             activity.presenter.showFailedMessage(activity.getString(R.string.error_server_unreacable));

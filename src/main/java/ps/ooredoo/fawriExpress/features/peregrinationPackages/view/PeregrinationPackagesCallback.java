@@ -81,13 +81,13 @@ class PeregrinationPackagesCallback implements Callback<List<ProductModel>> {
     public void onFailure(Call<List<ProductModel>> call, Throwable t) {
 
         activity.dismissWaitingDialog();
-        // Connect and timeout errors are matched on the cause, but unknown host is matched on t
-        // itself. Anything else is recorded to Crashlytics and gets a generic toast.
+        // Connect errors are matched on the cause, timeouts on t or its cause, but unknown host is
+        // matched on t itself. Anything else is recorded to Crashlytics and gets a generic toast.
         if (t.getCause() instanceof ConnectException) {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string
                     .msg_connect_app_to_server), Toast.LENGTH_LONG).show();
 
-        } else if (t.getCause() instanceof SocketTimeoutException) {
+        } else if (t instanceof SocketTimeoutException || t.getCause() instanceof SocketTimeoutException) {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string
                     .msg_check_network_connection), Toast.LENGTH_LONG).show();
         } else if (t instanceof UnknownHostException) {

@@ -57,11 +57,12 @@ class BalanceCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable e) {
         activity.hideWaitingDialog();
-        // ConnectException and SocketTimeoutException are matched on the cause, but
-        // UnknownHostException on the throwable itself. Any other failure only hides the dialog.
+        // ConnectException is matched on the cause, SocketTimeoutException on the throwable or its
+        // cause, but UnknownHostException on the throwable itself. Any other failure only hides
+        // the dialog.
         if (e.getCause() instanceof ConnectException)
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_connect_app_to_server), Toast.LENGTH_LONG).show();
-        else if (e.getCause() instanceof SocketTimeoutException)
+        else if (e instanceof SocketTimeoutException || e.getCause() instanceof SocketTimeoutException)
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
 
         else if (e instanceof UnknownHostException)

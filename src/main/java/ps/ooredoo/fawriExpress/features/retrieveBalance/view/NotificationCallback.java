@@ -63,11 +63,11 @@ class NotificationCallback implements Callback<NotificationModel> {
     @Override
     public void onFailure(Call<NotificationModel> call, Throwable e) {
         activity.hideWaitingDialog();
-        // Connect and timeout errors are matched on the cause, an unknown host on the throwable
-        // itself. Other failures only hide the dialog.
+        // Connect errors are matched on the cause, timeouts on the throwable or its cause, an
+        // unknown host on the throwable itself. Other failures only hide the dialog.
         if (e.getCause() instanceof ConnectException)
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_connect_app_to_server), Toast.LENGTH_LONG).show();
-        else if (e.getCause() instanceof SocketTimeoutException)
+        else if (e instanceof SocketTimeoutException || e.getCause() instanceof SocketTimeoutException)
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
 
         else if (e instanceof UnknownHostException)

@@ -106,7 +106,7 @@ class ReasonsCallback implements Callback<List<KeyValuePair>> {
         // server-connect message, and an unknown host is reported through the presenter.
         if (e.getCause() instanceof ConnectException)
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
-        else if (e.getCause() instanceof SocketTimeoutException)
+        else if (e instanceof SocketTimeoutException || e.getCause() instanceof SocketTimeoutException)
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_connect_app_to_server), Toast.LENGTH_LONG).show();
         else if (e instanceof UnknownHostException)
             activity.presenter.showErrorDialog(activity.getString(R.string.error_server_unreacable));

@@ -37,14 +37,14 @@ class LogoutCallback implements Callback<String> {
         presenter.logout();
 
         // Toasts use the application context because logout has already finished the activity.
-        // Connection and timeout errors are matched on the cause, an unknown host on the throwable
-        // itself. Any other failure logs out with no message.
+        // Connection errors are matched on the cause, timeouts on the throwable or its cause, an
+        // unknown host on the throwable itself. Any other failure logs out with no message.
         if (t.getCause() instanceof ConnectException) {
             Toast.makeText(
                     presenter.activity.getApplicationContext(),
                     presenter.activity.getString(R.string.msg_connect_app_to_server),
                     Toast.LENGTH_LONG).show();
-        } else if (t.getCause() instanceof SocketTimeoutException) {
+        } else if (t instanceof SocketTimeoutException || t.getCause() instanceof SocketTimeoutException) {
             Toast.makeText(
                     presenter.activity.getApplicationContext(),
                     presenter.activity.getString(R.string.msg_check_network_connection),

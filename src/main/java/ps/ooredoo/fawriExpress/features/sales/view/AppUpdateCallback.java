@@ -65,15 +65,15 @@ class AppUpdateCallback implements Callback<ValueModel> {
     }
 
     /**
-     * ConnectException and SocketTimeoutException are matched on the cause, UnknownHostException
-     * on t itself; any other failure only hides loading.
+     * ConnectException is matched on the cause, SocketTimeoutException on t or its cause,
+     * UnknownHostException on t itself; any other failure only hides loading.
      */
     @Override
     public void onFailure(Call<ValueModel> call, Throwable t) {
         activity.hideLoading();
         if (t.getCause() instanceof ConnectException) {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_connect_app_to_server), Toast.LENGTH_LONG).show();
-        } else if (t.getCause() instanceof SocketTimeoutException) {
+        } else if (t instanceof SocketTimeoutException || t.getCause() instanceof SocketTimeoutException) {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
         } else if (t instanceof UnknownHostException) {
             activity.presenter.showErrorDialog(activity.getString(R.string.error_server_unreacable));

@@ -57,15 +57,15 @@ class NotificationCallback implements Callback<NotificationModel> {
     }
 
     /**
-     * ConnectException and SocketTimeoutException are matched on the cause, UnknownHostException
-     * on t itself; any other failure only hides loading.
+     * ConnectException is matched on the cause, SocketTimeoutException on t or its cause,
+     * UnknownHostException on t itself; any other failure only hides loading.
      */
     @Override
     public void onFailure(Call<NotificationModel> call, Throwable t) {
         activity.hideLoading();
         if (t.getCause() instanceof ConnectException) {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_connect_app_to_server), Toast.LENGTH_LONG).show();
-        } else if (t.getCause() instanceof SocketTimeoutException) {
+        } else if (t instanceof SocketTimeoutException || t.getCause() instanceof SocketTimeoutException) {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
         } else if (t instanceof UnknownHostException) {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.error_server_unreacable), Toast.LENGTH_LONG).show();

@@ -71,14 +71,14 @@ class NotificationCallback implements Callback<NotificationModel> {
 
         activity.dismissWaitingDialog();
 
-        // Connect and timeout errors are matched on the cause, but unknown host is matched on t
-        // itself. Any other failure shows no message.
+        // Connect errors are matched on the cause, timeouts on t or its cause, but unknown host is
+        // matched on t itself. Any other failure shows no message.
         if (t.getCause() instanceof ConnectException) {
 
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_connect_app_to_server),
                     Toast.LENGTH_LONG).show();
 
-        } else if (t.getCause() instanceof SocketTimeoutException) {
+        } else if (t instanceof SocketTimeoutException || t.getCause() instanceof SocketTimeoutException) {
 
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_check_network_connection),
                     Toast.LENGTH_LONG).show();

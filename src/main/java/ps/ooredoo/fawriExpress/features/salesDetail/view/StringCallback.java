@@ -66,7 +66,7 @@ class StringCallback implements Callback<String> {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_connect_app_to_server),
                     Toast.LENGTH_LONG).show();
 
-        } else if (t.getCause() instanceof SocketTimeoutException) {
+        } else if (t instanceof SocketTimeoutException || t.getCause() instanceof SocketTimeoutException) {
 
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_check_network_connection),
                     Toast.LENGTH_LONG).show();

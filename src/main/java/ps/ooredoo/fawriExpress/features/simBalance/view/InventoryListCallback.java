@@ -83,14 +83,14 @@ class InventoryListCallback implements Callback<List<InventoryListItemResponse>>
 		activity.showMainView();
 		activity.dismissWaitingDialog();
 		
-		// Connect and timeout failures are matched on the wrapped cause, but unknown-host is
-		// matched on the throwable itself. Any other failure is recorded to Crashlytics and gets a
-		// general message.
+		// Connect failures are matched on the wrapped cause, timeouts on the throwable or its
+		// cause, but unknown-host is matched on the throwable itself. Any other failure is recorded
+		// to Crashlytics and gets a general message.
 		if (t.getCause() instanceof ConnectException) {
 			//Any connectivity issue while calling
 			Toast.makeText ( activity.getApplicationContext(), activity.getString ( R.string.msg_connect_app_to_server ),
 					Toast.LENGTH_LONG ).show ();
-		} else if (t.getCause() instanceof SocketTimeoutException) {
+		} else if (t instanceof SocketTimeoutException || t.getCause() instanceof SocketTimeoutException) {
 			//For any connectivity issue after calling
 			Toast.makeText ( activity.getApplicationContext(), activity.getString ( R.string.msg_check_network_connection ),
 					Toast.LENGTH_LONG )

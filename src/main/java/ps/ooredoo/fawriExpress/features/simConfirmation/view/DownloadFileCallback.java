@@ -62,7 +62,7 @@ class DownloadFileCallback implements Callback<DownloadFileResponse> {
 		activity.dismissWaitingDialog();
 		if (t.getCause() instanceof ConnectException) {
 			Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
-		} else if (t.getCause() instanceof SocketTimeoutException) {
+		} else if (t instanceof SocketTimeoutException || t.getCause() instanceof SocketTimeoutException) {
 			Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_connect_app_to_server), Toast.LENGTH_LONG).show();
 		} else if (t instanceof UnknownHostException) {
 			activity.imagePickerHelper.showFailedMessage(activity.getString(R.string.error_server_unreacable));

@@ -54,7 +54,7 @@ class PlainStringCallback implements Callback<String> {
 		activity.dismissWaitingDialog();
 		if (t.getCause() instanceof ConnectException) {
 			Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
-		} else if (t.getCause() instanceof SocketTimeoutException) {
+		} else if (t instanceof SocketTimeoutException || t.getCause() instanceof SocketTimeoutException) {
 			Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_connect_app_to_server), Toast.LENGTH_LONG).show();
 		} else if (t instanceof UnknownHostException) {
 			activity.imagePickerHelper.showFailedMessage(activity.getString(R.string.error_server_unreacable));

@@ -134,15 +134,15 @@ class SearchMsisdnCallback implements Callback<SearchMSISDNResponse> {
 		//Turn-off scroll-on search observation
 		activity.isReservingMsisdn = false;
 		
-		// Connect and timeout are matched on the wrapped cause, unknown-host on the throwable
-		// itself. An unmatched failure is recorded a second time, wrapped in
-		// NetworkErrorException.
+		// Connect is matched on the wrapped cause, timeout on the throwable or its cause,
+		// unknown-host on the throwable itself. An unmatched failure is recorded a second time,
+		// wrapped in NetworkErrorException.
 		if (t.getCause() instanceof ConnectException) {
 			//Any connectivity issue while calling
 			Toast.makeText ( activity.getApplicationContext(), activity.getString ( R.string.msg_check_network_connection ),
 					Toast.LENGTH_LONG )
 			     .show ();
-		} else if (t.getCause() instanceof SocketTimeoutException) {
+		} else if (t instanceof SocketTimeoutException || t.getCause() instanceof SocketTimeoutException) {
 			//For any connectivity issue after calling
 			Toast.makeText ( activity.getApplicationContext(), activity.getString ( R.string.msg_connect_app_to_server ),
 					Toast.LENGTH_LONG ).show ();

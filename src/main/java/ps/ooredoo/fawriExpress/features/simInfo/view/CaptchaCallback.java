@@ -46,11 +46,11 @@ class CaptchaCallback implements Callback<CaptchaResponse> {
         // that carries the message.
         FirebaseCrashlytics.getInstance().recordException(th);
         this.activity.dismissWaitingDialog();
-        // ConnectException and SocketTimeoutException are matched on the cause, while
-        // UnknownHostException is matched on the throwable itself.
+        // ConnectException is matched on the cause, SocketTimeoutException on the throwable or its
+        // cause, while UnknownHostException is matched on the throwable itself.
         if (th.getCause() instanceof ConnectException) {
             Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_connect_app_to_server), 1).show();
-        } else if (th.getCause() instanceof SocketTimeoutException) {
+        } else if (th instanceof SocketTimeoutException || th.getCause() instanceof SocketTimeoutException) {
             Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_check_network_connection), 1).show();
         } else if (th instanceof UnknownHostException) {
             this.activity.uiHelper.showFailedDialog(this.activity.getString(R.string.error_server_unreacable));

@@ -50,7 +50,7 @@ class NotificationCallback implements Callback<NotificationModel> {
         // just end the loading state.
         if (th.getCause() instanceof ConnectException) {
             Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_connect_app_to_server), 1).show();
-        } else if (th.getCause() instanceof SocketTimeoutException) {
+        } else if (th instanceof SocketTimeoutException || th.getCause() instanceof SocketTimeoutException) {
             Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_check_network_connection), 1).show();
         } else if (th instanceof UnknownHostException) {
             Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.error_server_unreacable), 1).show();

@@ -69,14 +69,14 @@ class PackageListCallback implements Callback<GetListOfPackageResponse> {
 
     @Override
     public void onFailure(Call<GetListOfPackageResponse> call, Throwable th) {
-        // The failure is recorded before loading ends. ConnectException and SocketTimeoutException
-        // are recognized only as the cause, and an unmatched failure is recorded a second time,
-        // wrapped.
+        // The failure is recorded before loading ends. ConnectException is recognized only as the
+        // cause, SocketTimeoutException also as the throwable, and an unmatched failure is
+        // recorded a second time, wrapped.
         FirebaseCrashlytics.getInstance().recordException(th);
         this.activity.dismissWaitingDialog();
         if (th.getCause() instanceof ConnectException) {
             Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_check_network_connection), 1).show();
-        } else if (th.getCause() instanceof SocketTimeoutException) {
+        } else if (th instanceof SocketTimeoutException || th.getCause() instanceof SocketTimeoutException) {
             Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_connect_app_to_server), 1).show();
         } else if (th instanceof UnknownHostException) {
             this.activity.uiHelper.showFailedDialog(this.activity.getString(R.string.error_server_unreacable));

@@ -56,11 +56,11 @@ class NotificationCallback implements Callback<NotificationModel> {
     @Override
     public void onFailure(Call<NotificationModel> call, Throwable t) {
         activity.dismissWaitingDialog();
-        // Connect and timeout are checked on the cause, unknown host on the throwable; anything
-        // else is ignored silently.
+        // Connect is checked on the cause, timeout on the throwable or its cause, unknown host on
+        // the throwable; anything else is ignored silently.
         if (t.getCause() instanceof ConnectException) {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_connect_app_to_server), Toast.LENGTH_LONG).show();
-        } else if (t.getCause() instanceof SocketTimeoutException) {
+        } else if (t instanceof SocketTimeoutException || t.getCause() instanceof SocketTimeoutException) {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
         } else if (t instanceof UnknownHostException) {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.error_server_unreacable), Toast.LENGTH_LONG).show();

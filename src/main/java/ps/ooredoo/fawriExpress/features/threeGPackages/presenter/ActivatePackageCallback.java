@@ -79,11 +79,11 @@ class ActivatePackageCallback implements Callback<ErrorOnlyResponse> {
     @Override
     public void onFailure(@NonNull Call<ErrorOnlyResponse> call, @NonNull Throwable t) {
         presenter.progressView.onLoadFailed();
-        // Connect and timeout errors are matched on the cause, but an unknown host is matched on
-        // the throwable itself.
+        // Connect errors are matched on the cause, timeouts on the throwable or its cause, but an
+        // unknown host is matched on the throwable itself.
         if (t.getCause() instanceof ConnectException) { //No Internet Connection
             Toast.makeText(presenter.activity.getApplicationContext(), presenter.activity.getString(R.string.msg_connect_app_to_server), Toast.LENGTH_LONG).show();
-        } else if (t.getCause() instanceof SocketTimeoutException) { //Slow Internet Connection
+        } else if (t instanceof SocketTimeoutException || t.getCause() instanceof SocketTimeoutException) { //Slow Internet Connection
             Toast.makeText(presenter.activity.getApplicationContext(), presenter.activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
         } else if (t instanceof UnknownHostException) {
             Toast.makeText(presenter.activity.getApplicationContext(), presenter.activity.getString(R.string.error_server_unreacable), Toast.LENGTH_LONG).show();

@@ -69,11 +69,11 @@ class PackagesResponseCallback implements Callback<List<ProductModel>> {
     @Override
     public void onFailure(Call<List<ProductModel>> call, Throwable t) {
         viewHolder.adapter.hideWaitingDialog();
-        // Connect and timeout errors are matched on the cause, unknown host on the throwable
-        // itself. Only the remaining cases are recorded in Crashlytics.
+        // Connect errors are matched on the cause, timeouts on the throwable or its cause, unknown
+        // host on the throwable itself. Only the remaining cases are recorded in Crashlytics.
         if (t.getCause() instanceof ConnectException) {
             Toast.makeText(viewHolder.adapter.activity.getApplicationContext(), viewHolder.adapter.activity.getString(R.string.msg_connect_app_to_server), Toast.LENGTH_LONG).show();
-        } else if (t.getCause() instanceof SocketTimeoutException) {
+        } else if (t instanceof SocketTimeoutException || t.getCause() instanceof SocketTimeoutException) {
             Toast.makeText(viewHolder.adapter.activity.getApplicationContext(), viewHolder.adapter.activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
         } else if (t instanceof UnknownHostException) {
             viewHolder.adapter.failedDialogListener.ShowFailedDialog(viewHolder.adapter.activity.getString(R.string.error_server_unreacable));

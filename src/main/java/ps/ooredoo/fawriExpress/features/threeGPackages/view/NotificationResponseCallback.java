@@ -60,11 +60,11 @@ class NotificationResponseCallback implements Callback<NotificationModel> {
     public void onFailure(Call<NotificationModel> call, Throwable t) {
         activity.dismissWaitingDialog();
 
-        // Connect and timeout errors are checked on the cause, unknown host on the throwable
-        // itself; any other failure shows no toast.
+        // Connect errors are checked on the cause, timeouts on the throwable or its cause, unknown
+        // host on the throwable itself; any other failure shows no toast.
         if (t.getCause() instanceof ConnectException) {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_connect_app_to_server), Toast.LENGTH_LONG).show();
-        } else if (t.getCause() instanceof SocketTimeoutException) {
+        } else if (t instanceof SocketTimeoutException || t.getCause() instanceof SocketTimeoutException) {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
         } else if (t instanceof UnknownHostException) {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.error_server_unreacable), Toast.LENGTH_LONG).show();
