@@ -52,10 +52,13 @@ class RetrieveBalanceCallback implements Callback<ErrorOnlyResponse> {
             try {
                 JSONObject errorJson = new JSONObject(response.errorBody().string());
                 // Prefers error_description and falls back to message. optString returns ""
-                // when a key is missing, so both can end up empty.
+                // when a key is missing; if both are empty, the generic message is shown.
                 String message = errorJson.optString("error_description");
                 if (message.isEmpty()) {
                     message = errorJson.optString("message");
+                }
+                if (message.isEmpty()) {
+                    message = this.presenter.activity.getString(R.string.msg_some_error_happens);
                 }
                 Toast.makeText(this.presenter.activity.getApplicationContext(), message, Toast.LENGTH_LONG).show();
             } catch (Exception e) {

@@ -47,7 +47,7 @@ class LoginCallback implements Callback<GetLoginResponse> {
             try {
                 JSONObject errorBody = new JSONObject(response.errorBody().string());
                 String message = presenter.invalidGrantCode.equals(errorBody.optString("error"))
-                        ? errorBody.optString("error_description") : errorBody.optString("message");
+                        ? errorBody.optString("error_description") : errorBody.optString("message", presenter.activity.getString(R.string.msg_some_error_happens));
                 presenter.showFailedMessage(message, "", "", null);
             } catch (Exception e) {
                 Toast.makeText(presenter.activity.getApplicationContext(), presenter.activity.getString(R.string.msg_some_error_happens), Toast.LENGTH_LONG).show();

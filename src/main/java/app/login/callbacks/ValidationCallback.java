@@ -52,7 +52,7 @@ class ValidationCallback implements Callback<ServiceResponse> {
         } else {
             String message;
             try {
-                message = new JSONObject(response.errorBody().string()).optString("message");
+                message = new JSONObject(response.errorBody().string()).optString("message", presenter.activity.getString(R.string.msg_some_error_happens));
             } catch (Exception e) {
                 message = presenter.activity.getString(R.string.msg_some_error_happens);
             }

@@ -42,10 +42,9 @@ class NotificationResponseCallback implements Callback<NotificationModel> {
                 activity.navigationHelper.showInactiveDialog(activity);
             } else if (response.errorBody() != null) {
                 try {
-                    // Non-JSON error bodies fall through to the generic message. A missing message
-                    // key gives an empty toast.
+                    // Non-JSON error bodies and a missing message key give the generic message.
                     JSONObject errorObject = new JSONObject(response.errorBody().string());
-                    String msg = errorObject.optString("message");
+                    String msg = errorObject.optString("message", activity.getString(R.string.msg_some_error_happens));
                     Toast.makeText(activity.getApplicationContext(), msg, Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_some_error_happens), Toast.LENGTH_LONG).show();

@@ -36,10 +36,9 @@ class StringResponseCallback implements Callback<String> {
             } else if (response.errorBody() != null) {
                 try {
                     // The error body must be a JSON object; otherwise the generic message is
-                    // shown. A missing message key gives an empty toast, because optString returns
-                    // "".
+                    // shown. A missing message key also gives the generic message.
                     JSONObject errorObject = new JSONObject(response.errorBody().string());
-                    String msg = errorObject.optString("message");
+                    String msg = errorObject.optString("message", activity.getString(R.string.msg_some_error_happens));
                     Toast.makeText(activity.getApplicationContext(), msg, Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     Toast.makeText(activity.getApplicationContext(),

@@ -101,7 +101,7 @@ class ActivationListCallback implements Callback<GetActivationListResponse> {
         } else if (response.errorBody() != null) {
             try {
                 JSONObject obj = new JSONObject(response.errorBody().string());
-                message = obj.optString("message");
+                message = obj.optString("message", this.activity.getString(R.string.msg_some_error_happens));
                 Toast.makeText(this.activity.getApplicationContext(), message, 1).show();
                 return;
             } catch (Exception e) {

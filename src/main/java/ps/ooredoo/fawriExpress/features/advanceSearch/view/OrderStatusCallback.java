@@ -71,7 +71,7 @@ class OrderStatusCallback implements Callback<List<KeyValuePair>> {
         } else if (response.errorBody() != null) {
             try {
                 JSONObject obj = new JSONObject(response.errorBody().string());
-                message = obj.optString("message");
+                message = obj.optString("message", this.activity.getString(R.string.msg_some_error_happens));
                 Toast.makeText(this.activity.getApplicationContext(), message, 1).show();
             } catch (Exception e) {
                 Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_some_error_happens), 1).show();

@@ -40,9 +40,8 @@ class SimpleResponseCallback implements Callback<String> {
         } else if (response.errorBody() != null) {
             try {
                 JSONObject obj = new JSONObject(response.errorBody().string());
-                // optString yields an empty string when the field is absent, so an empty toast can
-                // appear.
-                message = obj.optString("message");
+                // optString yields the generic text when the field is absent.
+                message = obj.optString("message", this.activity.getString(R.string.msg_some_error_happens));
                 Toast.makeText(this.activity.getApplicationContext(), message, 1).show();
             } catch (Exception e) {
                 Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_some_error_happens), 1).show();

@@ -47,10 +47,10 @@ class NotificationResponseCallback implements Callback<NotificationModel>{
                     // A failure other than 401 with no error body shows nothing.
                     if (response.errorBody() != null) {
                         try {
-                            // A missing "message" key gives an empty toast; a non-JSON body or a
-                            // read failure gives the generic error text.
+                            // A missing "message" key, a non-JSON body or a read failure gives the
+                            // generic error text.
                             JSONObject jsonObject = new JSONObject(response.errorBody().string());
-                            Toast.makeText(activity.getApplicationContext(), jsonObject.optString("message"), Toast.LENGTH_LONG).show();
+                            Toast.makeText(activity.getApplicationContext(), jsonObject.optString("message", activity.getString(R.string.msg_some_error_happens)), Toast.LENGTH_LONG).show();
                         } catch (Exception e) {
                             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_some_error_happens), Toast.LENGTH_LONG).show();
                         }

@@ -36,11 +36,10 @@ class StringResponseCallback implements Callback<String>{
                     // A failure other than 401 with no error body shows nothing.
                     if (response.errorBody() != null) {
                         try {
-                            // The error body is parsed as JSON. A missing "message" key gives an
-                            // empty toast; a non-JSON body or a read failure gives the generic
-                            // error.
+                            // The error body is parsed as JSON. A missing "message" key, a non-JSON
+                            // body or a read failure gives the generic error.
                             JSONObject jsonObject = new JSONObject(response.errorBody().string());
-                            Toast.makeText(activity.getApplicationContext(), jsonObject.optString("message"), Toast.LENGTH_LONG).show();
+                            Toast.makeText(activity.getApplicationContext(), jsonObject.optString("message", activity.getString(R.string.msg_some_error_happens)), Toast.LENGTH_LONG).show();
                         } catch (Exception e) {
                             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_some_error_happens), Toast.LENGTH_LONG).show();
                         }

@@ -36,10 +36,10 @@ class ChangePasswordCallback implements Callback<String> {
                 activity.sessionManager.showInactiveDialog(activity);
             } else if (response.errorBody() != null) {
                 try {
-                    // An error body that is not JSON falls to the generic message. JSON without
-                    // "message" gives an empty toast, since optString returns "".
+                    // An error body that is not JSON, or JSON without "message", gives the generic
+                    // message.
                     JSONObject jsonBody = new JSONObject(response.errorBody().string());
-                    String errorMessage = jsonBody.optString("message");
+                    String errorMessage = jsonBody.optString("message", activity.getString(R.string.msg_some_error_happens));
                     Toast.makeText(activity.getApplicationContext(), errorMessage, Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_some_error_happens), Toast.LENGTH_LONG).show();

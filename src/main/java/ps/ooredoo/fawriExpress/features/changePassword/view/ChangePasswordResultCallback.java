@@ -55,10 +55,13 @@ class ChangePasswordResultCallback implements Callback<ServiceResponse> {
             try {
                 JSONObject jsonBody = new JSONObject(response.errorBody().string());
                 // This endpoint's error body uses "error_description" and falls back to "error".
-                // An empty result is still shown.
+                // An empty result shows the generic message.
                 String errorMessage = jsonBody.optString("error_description");
                 if (errorMessage.isEmpty()) {
                     errorMessage = jsonBody.optString("error");
+                }
+                if (errorMessage.isEmpty()) {
+                    errorMessage = activity.getString(R.string.msg_some_error_happens);
                 }
                 Toast.makeText(activity.getApplicationContext(), errorMessage, Toast.LENGTH_LONG).show();
             } catch (Exception e) {

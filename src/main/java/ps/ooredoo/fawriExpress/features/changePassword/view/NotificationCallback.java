@@ -47,7 +47,7 @@ class NotificationCallback implements Callback<NotificationModel> {
             } else if (response.errorBody() != null) {
                 try {
                     JSONObject jsonBody = new JSONObject(response.errorBody().string());
-                    String errorMessage = jsonBody.optString("message");
+                    String errorMessage = jsonBody.optString("message", activity.getString(R.string.msg_some_error_happens));
                     Toast.makeText(activity.getApplicationContext(), errorMessage, Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_some_error_happens), Toast.LENGTH_LONG).show();

@@ -63,11 +63,13 @@ class ChargeCallback implements Callback<ErrorOnlyResponse> {
             // cannot be read, falls to the generic message.
             try {
                 JSONObject jsonObject = new JSONObject(response.errorBody().string());
-                // optString returns "" for a missing key. If both keys are missing, the toast is
-                // empty.
+                // optString returns "" for a missing key. If both keys are missing, the generic
+                // message is shown.
                 String errMessage = jsonObject.optString("error_description");
                 if (errMessage.isEmpty())
                     errMessage = jsonObject.optString("message");
+                if (errMessage.isEmpty())
+                    errMessage = presenter.activity.getString(R.string.msg_some_error_happens);
                 Toast.makeText(presenter.activity.getApplicationContext(), errMessage, Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 Toast.makeText(presenter.activity.getApplicationContext(), presenter.activity.getString(R.string.msg_some_error_happens), Toast.LENGTH_LONG).show();

@@ -49,12 +49,12 @@ class ChargeBalancePackagesCallback implements Callback<List<ProductModel>> {
       // 401 opens the inactive-account dialog and shows no toast.
       activity.presenter.showInactiveTimeDialog(activity);
     } else {
-      // With no error body, nothing is shown to the user. optString gives an empty string when
-      // "message" is absent, and that empty text is still toasted.
+      // With no error body, nothing is shown to the user. optString gives the generic text when
+      // "message" is absent.
       if (response.errorBody() != null) {
         try {
           JSONObject jsonObject = new JSONObject(response.errorBody().string());
-          String message = jsonObject.optString("message");
+          String message = jsonObject.optString("message", activity.getString(R.string.msg_some_error_happens));
           Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_LONG).show();
         } catch (Exception e) {
           Toast.makeText(activity.getApplicationContext(),

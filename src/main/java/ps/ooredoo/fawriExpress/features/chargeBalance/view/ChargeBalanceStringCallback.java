@@ -35,10 +35,10 @@ class ChargeBalanceStringCallback implements Callback<String> {
         activity.presenter.showInactiveTimeDialog(activity);
       } else if (response.errorBody() != null) {
         try {
-          // A missing "message" key yields an empty toast. Unreadable or non-JSON bodies fall back
-          // to the generic message.
+          // A missing "message" key, unreadable or non-JSON bodies fall back to the generic
+          // message.
           JSONObject jsonObject = new JSONObject(response.errorBody().string());
-          message = jsonObject.optString("message");
+          message = jsonObject.optString("message", activity.getString(R.string.msg_some_error_happens));
           Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_LONG)
                .show();
         } catch (Exception e) {

@@ -50,11 +50,11 @@ class NotificationCallback implements Callback<NotificationModel> {
       // 401 opens the inactive-account dialog instead of showing a message.
       activity.presenter.showInactiveTimeDialog(activity);
     } else {
-      // With no error body, nothing is shown. A missing "message" key produces an empty toast.
+      // With no error body, nothing is shown. A missing "message" key gives the generic text.
       if (response.errorBody() != null) {
         try {
           JSONObject jsonObject = new JSONObject(response.errorBody().string());
-          String message = jsonObject.optString("message");
+          String message = jsonObject.optString("message", activity.getString(R.string.msg_some_error_happens));
           Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_LONG).show();
         } catch (Exception e) {
           Toast.makeText(activity.getApplicationContext(),

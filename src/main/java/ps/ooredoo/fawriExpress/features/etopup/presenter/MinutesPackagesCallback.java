@@ -67,7 +67,7 @@ class MinutesPackagesCallback implements Callback<List<MinutesThreeGPackageModel
                 try {
                     if (response.errorBody() != null) {
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
-                        Toast.makeText(presenter.activity.getApplicationContext(), jObjError.optString("message"), Toast.LENGTH_LONG).show();
+                        Toast.makeText(presenter.activity.getApplicationContext(), jObjError.optString("message", presenter.activity.getString(R.string.msg_some_error_happens)), Toast.LENGTH_LONG).show();
                     }
                 } catch (Exception e) {
                     Toast.makeText(presenter.activity.getApplicationContext(), presenter.activity.getString(R.string.msg_some_error_happens), Toast.LENGTH_LONG).show();

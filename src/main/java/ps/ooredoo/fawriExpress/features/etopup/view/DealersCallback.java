@@ -48,7 +48,7 @@ class DealersCallback implements Callback<List<DistributorStock>> {
         try {
           JSONObject jsonObject = null;
           jsonObject = new JSONObject(response.errorBody().string());
-          String errorBody = jsonObject.optString("message");
+          String errorBody = jsonObject.optString("message", activity.getString(R.string.msg_some_error_happens));
           Toast.makeText(activity.getApplicationContext(), errorBody, Toast.LENGTH_LONG).show();
         } catch (Exception e) {
           Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_some_error_happens), Toast.LENGTH_LONG).show();

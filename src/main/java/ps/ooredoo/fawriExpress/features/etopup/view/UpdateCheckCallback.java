@@ -51,9 +51,9 @@ class UpdateCheckCallback implements Callback<ValueModel> {
         try {
           JSONObject jsonObject = null;
           jsonObject = new JSONObject(response.errorBody().string());
-          // Shows the "message" field of a JSON error body. optString yields an empty string if
+          // Shows the "message" field of a JSON error body. optString yields the generic text if
           // the field is absent, and an unreadable body falls to the generic message.
-          String errorBody = jsonObject.optString("message");
+          String errorBody = jsonObject.optString("message", activity.getString(R.string.msg_some_error_happens));
           Toast.makeText(activity.getApplicationContext(), errorBody, Toast.LENGTH_LONG).show();
         } catch (Exception e) {
           Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_some_error_happens), Toast.LENGTH_LONG).show();

@@ -145,13 +145,16 @@ class ActivationAccessCallback implements Callback<List<ModuleAccess2>> {
                                 jsonObject.optString("error_description");
 
                         // optString returns "" for a missing key, so a missing error_description
-                        // falls back to message. If both keys are missing, the toast shows empty
-                        // text.
+                        // falls back to message. If both keys are missing, the generic message is
+                        // shown.
                         if (responseError.isEmpty()) {
                             /**
                              * Response error is empty get the message
                              */
                             responseError = jsonObject.optString("message");
+                        }
+                        if (responseError.isEmpty()) {
+                            responseError = fragment.getString(R.string.msg_some_error_happens);
                         }
 
                         /**

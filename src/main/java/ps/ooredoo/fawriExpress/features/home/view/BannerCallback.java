@@ -48,7 +48,7 @@ class BannerCallback implements Callback<List<GetBannerResponse>> {
                         // Shows the "message" field of a JSON error body. A body that is not JSON
                         // falls through to the generic error toast.
                         JSONObject body = new JSONObject(response.errorBody().string());
-                        Toast.makeText(homeFragment.getActivity().getApplicationContext(), body.optString("message"), Toast.LENGTH_LONG).show();
+                        Toast.makeText(homeFragment.getActivity().getApplicationContext(), body.optString("message", homeFragment.getString(R.string.msg_some_error_happens)), Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         Toast.makeText(homeFragment.getActivity().getApplicationContext(), homeFragment.getString(R.string.msg_some_error_happens), Toast.LENGTH_LONG).show();
                     }

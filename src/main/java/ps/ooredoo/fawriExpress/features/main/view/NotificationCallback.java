@@ -42,10 +42,10 @@ class NotificationCallback implements Callback<ValueModel> {
             activity.presenter.showInactiveDialog(activity);
         else if (response.errorBody() != null) {
             try {
-                // An unparseable error body falls back to a generic toast; a body without a
-                // "message" key shows an empty toast.
+                // An unparseable error body, or a body without a "message" key, falls back to a
+                // generic toast.
                 JSONObject errorObject = new JSONObject(response.errorBody().string());
-                Toast.makeText(activity.getApplicationContext(), errorObject.optString("message"), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity.getApplicationContext(), errorObject.optString("message", activity.getString(R.string.msg_some_error_happens)), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_some_error_happens), Toast.LENGTH_LONG).show();
             }

@@ -39,11 +39,11 @@ class NotificationDetailCallback implements Callback<NotificationModel> {
                 activity.presenter.showInactiveDialog(activity);
             } else {
                 // A null error body shows nothing. A body that is not JSON shows the generic
-                // message. JSON without "message" shows an empty toast.
+                // message, as does JSON without "message".
                 if (response.errorBody() != null) {
                     try {
                         JSONObject rootObject = new JSONObject(response.errorBody().string());
-                        Toast.makeText(activity.getApplicationContext(), rootObject.optString("message"), Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity.getApplicationContext(), rootObject.optString("message", activity.getString(R.string.msg_some_error_happens)), Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_some_error_happens), Toast.LENGTH_LONG).show();
                     }

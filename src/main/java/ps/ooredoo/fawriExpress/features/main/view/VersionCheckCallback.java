@@ -44,7 +44,7 @@ class VersionCheckCallback implements Callback<ValueModel> {
                 if (response.errorBody() != null) {
                     try {
                         JSONObject rootObject = new JSONObject(response.errorBody().string());
-                        Toast.makeText(activity.getApplicationContext(), rootObject.optString("message"), Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity.getApplicationContext(), rootObject.optString("message", activity.getString(R.string.msg_some_error_happens)), Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_some_error_happens), Toast.LENGTH_LONG).show();
                     }

@@ -102,7 +102,7 @@ class TabCardDetailCallback implements Callback<List<ThreeGMainItemModel>> {
                         // Shows the server's "message" field. If the body can't be read or parsed
                         // as JSON, the generic error text is shown instead.
                         JSONObject jsonObject = new JSONObject(response.errorBody().string());
-                        Toast.makeText(activity.getApplicationContext(), jsonObject.optString("message"), Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity.getApplicationContext(), jsonObject.optString("message", activity.getString(R.string.msg_some_error_happens)), Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_some_error_happens), Toast.LENGTH_LONG).show();
                     }

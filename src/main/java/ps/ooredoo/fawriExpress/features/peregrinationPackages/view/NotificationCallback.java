@@ -48,12 +48,12 @@ class NotificationCallback implements Callback<NotificationModel> {
         } else if (response.errorBody() != null) {
 
             try {
-                // The error body is parsed as JSON for its "message" key; a missing key gives an
-                // empty toast. Any read or parse failure shows the generic message, and a null
-                // error body shows nothing.
+                // The error body is parsed as JSON for its "message" key. A missing key or any
+                // read or parse failure shows the generic message, and a null error body shows
+                // nothing.
                 JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity.getApplicationContext(), jObjError.optString
-                        ("message"), Toast.LENGTH_LONG).show();
+                        ("message", activity.getString(R.string.msg_some_error_happens)), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 Toast.makeText(activity.getApplicationContext(), activity.getString(R.string
                         .msg_some_error_happens), Toast.LENGTH_LONG).show();

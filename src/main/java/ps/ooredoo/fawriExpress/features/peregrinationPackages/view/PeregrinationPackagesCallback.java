@@ -64,12 +64,12 @@ class PeregrinationPackagesCallback implements Callback<List<ProductModel>> {
         } else if (response.errorBody() != null) {
 
             try {
-                // The error body is expected to be JSON with a "message" key; optString gives ""
-                // when the key is absent. Any read or parse failure shows the generic message
-                // instead. With no error body, nothing is shown.
+                // The error body is expected to be JSON with a "message" key; a missing key or any
+                // read or parse failure shows the generic message instead. With no error body,
+                // nothing is shown.
                 JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity.getApplicationContext(), jObjError.optString
-                        ("message"), Toast.LENGTH_LONG).show();
+                        ("message", activity.getString(R.string.msg_some_error_happens)), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 Toast.makeText(activity.getApplicationContext(), activity.getString(R.string
                         .msg_some_error_happens), Toast.LENGTH_LONG).show();

@@ -44,7 +44,7 @@ class PeregrinationStringCallback implements Callback<String> {
                     // back to the generic message, and no error body means no message at all.
                     JSONObject jObjError = new JSONObject(response.errorBody().string());
                     Toast.makeText(activity.getApplicationContext(), jObjError.optString
-                            ("message"), Toast.LENGTH_LONG).show();
+                            ("message", activity.getString(R.string.msg_some_error_happens)), Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     Toast.makeText(activity.getApplicationContext(), activity.getString(R.string
                             .msg_some_error_happens), Toast.LENGTH_LONG).show();

@@ -41,10 +41,10 @@ class BalanceCallback implements Callback<String> {
                 if (response.errorBody() != null) {
                     try {
                         // The error body is read as JSON with a "message" field. A non-JSON or
-                        // unreadable body falls back to the generic error toast, and a missing
-                        // field gives an empty toast.
+                        // unreadable body falls back to the generic error toast, as does a missing
+                        // field.
                         JSONObject jsonError = new JSONObject(response.errorBody().string());
-                        Toast.makeText(activity.getApplicationContext(), jsonError.optString("message"), Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity.getApplicationContext(), jsonError.optString("message", activity.getString(R.string.msg_some_error_happens)), Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_some_error_happens), Toast.LENGTH_LONG).show();
                     }

@@ -87,7 +87,7 @@ class ReasonsCallback implements Callback<List<KeyValuePair>> {
                         // The error body is read as JSON with a "message" field. Non-JSON or
                         // unreadable content falls back to the generic error toast.
                         JSONObject jsonError = new JSONObject(response.errorBody().string());
-                        Toast.makeText(activity.getApplicationContext(), jsonError.optString("message"), Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity.getApplicationContext(), jsonError.optString("message", activity.getString(R.string.msg_some_error_happens)), Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_some_error_happens), Toast.LENGTH_LONG).show();
                     }

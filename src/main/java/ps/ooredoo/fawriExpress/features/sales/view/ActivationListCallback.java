@@ -105,7 +105,7 @@ class ActivationListCallback implements Callback<GetActivationListResponse> {
                 if (response.errorBody() != null) {
                     try {
                         JSONObject details = new JSONObject(response.errorBody().string());
-                        Toast.makeText(activity.getApplicationContext(), details.optString("message"), Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity.getApplicationContext(), details.optString("message", activity.getString(R.string.msg_some_error_happens)), Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_some_error_happens), Toast.LENGTH_LONG).show();
                     }

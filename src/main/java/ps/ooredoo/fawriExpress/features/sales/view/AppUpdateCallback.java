@@ -55,7 +55,7 @@ class AppUpdateCallback implements Callback<ValueModel> {
                     try {
 
                         JSONObject details = new JSONObject(response.errorBody().string());
-                        Toast.makeText(activity.getApplicationContext(), details.optString("message"), Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity.getApplicationContext(), details.optString("message", activity.getString(R.string.msg_some_error_happens)), Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_some_error_happens), Toast.LENGTH_LONG).show();
                     }

@@ -36,7 +36,7 @@ class StringResponseCallback implements Callback<String> {
                     try {
                         //if service is not working and response body is null make try catch to use optString to handle the issue
                         JSONObject details = new JSONObject(response.errorBody().string());
-                        Toast.makeText(activity.getApplicationContext(), details.optString("message"), Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity.getApplicationContext(), details.optString("message", activity.getString(R.string.msg_some_error_happens)), Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_some_error_happens), Toast.LENGTH_LONG).show();
                     }

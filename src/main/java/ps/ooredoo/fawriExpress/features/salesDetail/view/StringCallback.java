@@ -42,7 +42,7 @@ class StringCallback implements Callback<String> {
                         JSONObject errorObject = new JSONObject(response.errorBody().string());
 
                         Toast.makeText(activity.getApplicationContext(),
-                                errorObject.optString("message"),
+                                errorObject.optString("message", activity.getString(R.string.msg_some_error_happens)),
                                 Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         Toast.makeText(activity.getApplicationContext(),

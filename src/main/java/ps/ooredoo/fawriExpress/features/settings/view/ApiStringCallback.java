@@ -36,10 +36,10 @@ class ApiStringCallback implements Callback<String> {
             } else if (response.errorBody() != null) {
 
                 try {
-                    // The error body is read as a JSON object. A missing "message" key gives an
-                    // empty toast, and unparsable text falls back to the generic error.
+                    // The error body is read as a JSON object. A missing "message" key or
+                    // unparsable text falls back to the generic error.
                     JSONObject jObjError = new JSONObject(response.errorBody().string());
-                    Toast.makeText(activity.getApplicationContext(), jObjError.optString("message"), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity.getApplicationContext(), jObjError.optString("message", activity.getString(R.string.msg_some_error_happens)), Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_some_error_happens), Toast.LENGTH_LONG).show();
                 }

@@ -45,10 +45,10 @@ class NotificationCallback implements Callback<NotificationModel> {
         } else if (response.errorBody() != null) {
 
             try {
-                // A missing "message" key gives an empty toast, and text that is not a JSON object
-                // falls back to the generic error.
+                // A missing "message" key, or text that is not a JSON object, falls back to the
+                // generic error.
                 JSONObject jObjError = new JSONObject(response.errorBody().string());
-                Toast.makeText(activity.getApplicationContext(), jObjError.optString("message"), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity.getApplicationContext(), jObjError.optString("message", activity.getString(R.string.msg_some_error_happens)), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_some_error_happens), Toast.LENGTH_LONG).show();
             }

@@ -49,7 +49,7 @@ class BalanceErrorCallback implements Callback<String> {
 			try {
 				// An unreadable or non-JSON error body falls back to the generic message.
 				JSONObject jObjError = new JSONObject ( response.errorBody ().string() );
-				Toast.makeText ( activity.getApplicationContext(), jObjError.optString("message"), Toast.LENGTH_LONG ).show ();
+				Toast.makeText ( activity.getApplicationContext(), jObjError.optString("message", activity.getString (R.string.msg_some_error_happens)), Toast.LENGTH_LONG ).show ();
 			} catch ( Exception e) {
 				Toast.makeText ( activity.getApplicationContext(), activity.getString (R.string.msg_some_error_happens), Toast.LENGTH_LONG ).show ();
 			}

@@ -70,7 +70,7 @@ class InventoryListCallback implements Callback<List<InventoryListItemResponse>>
 				// An error body that cannot be read or is not JSON falls through to the generic
 				// message below.
 				JSONObject jObjError = new JSONObject ( response.errorBody ().string() );
-				Toast.makeText ( activity.getApplicationContext(), jObjError.optString("message"), Toast.LENGTH_LONG ).show ();
+				Toast.makeText ( activity.getApplicationContext(), jObjError.optString("message", activity.getString (R.string.msg_some_error_happens)), Toast.LENGTH_LONG ).show ();
 			} catch ( Exception e) {
 				Toast.makeText ( activity.getApplicationContext(), activity.getString (R.string.msg_some_error_happens), Toast.LENGTH_LONG ).show ();
 			}

@@ -54,7 +54,7 @@ class NotificationCallback implements Callback<NotificationModel> {
 				// An error body that cannot be read or parsed as JSON shows the generic message
 				// instead.
 				JSONObject jObjError = new JSONObject ( response.errorBody ().string() );
-				Toast.makeText ( activity.getApplicationContext(), jObjError.optString("message"), Toast.LENGTH_LONG ).show ();
+				Toast.makeText ( activity.getApplicationContext(), jObjError.optString("message", activity.getString (R.string.msg_some_error_happens)), Toast.LENGTH_LONG ).show ();
 			} catch ( Exception e) {
 				Toast.makeText ( activity.getApplicationContext(), activity.getString (R.string.msg_some_error_happens), Toast.LENGTH_LONG ).show ();
 			}

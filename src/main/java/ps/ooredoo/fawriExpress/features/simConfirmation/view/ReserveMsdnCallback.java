@@ -66,7 +66,7 @@ class ReserveMsdnCallback implements Callback<ReserveMSDNResponse> {
 		else
 			try {
 				JSONObject jObjError = new JSONObject(response.errorBody().string());
-				Toast.makeText(activity.getApplicationContext(), jObjError.optString("message"), Toast.LENGTH_LONG).show();
+				Toast.makeText(activity.getApplicationContext(), jObjError.optString("message", activity.getString(R.string.msg_some_error_happens)), Toast.LENGTH_LONG).show();
 			} catch (Exception e) {
 				Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_some_error_happens), Toast.LENGTH_LONG).show();
 			}

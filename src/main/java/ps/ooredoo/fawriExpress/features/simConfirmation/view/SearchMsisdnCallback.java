@@ -113,7 +113,7 @@ class SearchMsisdnCallback implements Callback<SearchMSISDNResponse> {
 				// A null, unreadable or non-JSON error body lands in the catch and shows the
 				// generic message. isReservingMsisdn is cleared only when parsing succeeds.
 				JSONObject jObjError = new JSONObject ( response.errorBody ().string() );
-				Toast.makeText(activity.getApplicationContext(), jObjError.optString ( "message" ), Toast.LENGTH_LONG ).show();
+				Toast.makeText(activity.getApplicationContext(), jObjError.optString ( "message", activity.getString(R.string.msg_some_error_happens) ), Toast.LENGTH_LONG ).show();
 				//Reset scroll to bottom
 				activity.isReservingMsisdn = false;
 			} catch ( Exception e) {

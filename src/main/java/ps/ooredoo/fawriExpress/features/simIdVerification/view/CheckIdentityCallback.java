@@ -74,7 +74,7 @@ class CheckIdentityCallback implements Callback<CheckIdentityResponse> {
             if (response.errorBody() != null) {
                 try {
                     JSONObject jObjError = new JSONObject(response.errorBody().string());
-                    String error = jObjError.optString("message");
+                    String error = jObjError.optString("message", activity.getString(R.string.msg_some_error_happens));
                     Toast.makeText(activity.getApplicationContext(), error, Toast.LENGTH_LONG).show();
                 } catch (Exception ignored) {
                     Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_some_error_happens), Toast.LENGTH_LONG).show();

@@ -47,7 +47,7 @@ class NotificationResponseCallback implements Callback<NotificationModel> {
                     // Error bodies are expected as JSON with a "message" field. A parse or read
                     // failure shows the generic error instead.
                     JSONObject jObjError = new JSONObject(response.errorBody().string());
-                    String error = jObjError.optString("message");
+                    String error = jObjError.optString("message", activity.getString(R.string.msg_some_error_happens));
                     Toast.makeText(activity.getApplicationContext(), error, Toast.LENGTH_LONG).show();
                 } catch (Exception ignored) {
                     Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_some_error_happens), Toast.LENGTH_LONG).show();

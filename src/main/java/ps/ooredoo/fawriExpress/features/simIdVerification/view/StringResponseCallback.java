@@ -40,7 +40,7 @@ class StringResponseCallback implements Callback<String> {
                     // The error body is parsed as JSON and its "message" field is shown. A body
                     // that is not JSON falls back to the generic message.
                     JSONObject jObjError = new JSONObject(response.errorBody().string());
-                    String error = jObjError.optString("message");
+                    String error = jObjError.optString("message", activity.getString(R.string.msg_some_error_happens));
                     Toast.makeText(activity.getApplicationContext(), error, Toast.LENGTH_LONG).show();
 
                 } catch (Exception e) {

@@ -36,7 +36,7 @@ class NotificationCallback implements Callback<NotificationModel> {
         } else if (response.errorBody() != null) {
             try {
                 JSONObject jSONObject = new JSONObject(response.errorBody().string());
-                Toast.makeText(this.activity.getApplicationContext(), jSONObject.optString("message"), 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), jSONObject.optString("message", this.activity.getString(R.string.msg_some_error_happens)), 1).show();
             } catch (Exception e) {
                 Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_some_error_happens), 1).show();
             }

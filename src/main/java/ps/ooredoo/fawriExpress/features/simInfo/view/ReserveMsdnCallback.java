@@ -86,7 +86,7 @@ class ReserveMsdnCallback implements Callback<ReserveMSDNResponse> {
                 // The error body is read as JSON with a "message" field. A body that cannot be
                 // read or parsed falls back to the generic error toast.
                 JSONObject jsonObject = new JSONObject(response.errorBody().string());
-                Toast.makeText(activity.getApplicationContext(), jsonObject.optString("message"), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity.getApplicationContext(), jsonObject.optString("message", activity.getString(R.string.msg_some_error_happens)), Toast.LENGTH_LONG).show();
             } catch (Exception error) {
                 Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_some_error_happens),
                         Toast.LENGTH_LONG).show();

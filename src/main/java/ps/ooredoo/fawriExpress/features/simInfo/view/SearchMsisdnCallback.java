@@ -79,7 +79,7 @@ class SearchMsisdnCallback implements Callback<SearchMSISDNResponse> {
             // isSearchStarted is cleared only when the message parsed.
             try {
                 JSONObject jSONObject = new JSONObject(response.errorBody().string());
-                Toast.makeText(this.activity.getApplicationContext(), jSONObject.optString("message"), 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), jSONObject.optString("message", this.activity.getString(R.string.msg_some_error_happens)), 1).show();
                 this.activity.isSearchStarted = false;
             } catch (Exception e) {
                 Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_some_error_happens), 1).show();

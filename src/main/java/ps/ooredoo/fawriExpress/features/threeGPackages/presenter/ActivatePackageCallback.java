@@ -64,9 +64,10 @@ class ActivatePackageCallback implements Callback<ErrorOnlyResponse> {
 
                 String message = jsonObject.optString("error_description");
                 // optString returns "" for a missing key, so "message" is used only when
-                // "error_description" is absent or empty. If both are missing, an empty toast is
-                // shown.
+                // "error_description" is absent or empty. If both are missing, the generic message
+                // is shown.
                 if (message.isEmpty()) message = jsonObject.optString("message");
+                if (message.isEmpty()) message = presenter.activity.getString(R.string.msg_some_error_happens);
 
                 Toast.makeText(presenter.activity.getApplicationContext(), message, Toast.LENGTH_LONG).show();
 

@@ -57,7 +57,7 @@ class PackagesResponseCallback implements Callback<List<ProductModel>> {
                 JSONObject jObjError;
                 try {
                     jObjError = new JSONObject(response.errorBody().string());
-                    Toast.makeText(viewHolder.adapter.activity.getApplicationContext(), jObjError.optString("message"), Toast.LENGTH_LONG).show();
+                    Toast.makeText(viewHolder.adapter.activity.getApplicationContext(), jObjError.optString("message", viewHolder.adapter.activity.getString(R.string.msg_some_error_happens)), Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     Toast.makeText(viewHolder.adapter.activity.getApplicationContext(), viewHolder.adapter.activity.getString(R.string.msg_some_error_happens), Toast.LENGTH_LONG).show();
                 }
