@@ -30,7 +30,7 @@ class NotificationResponseCallback implements Callback<NotificationModel> {
     @Override
     public void onResponse(Call<NotificationModel> call, Response<NotificationModel> response) {
         activity.hideLoadingDialog();
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && response.body() != null) {
             NotificationModel notification = response.body();
             // Fields come straight from the server. showNotificationDialog hides views for null
             // values, and a null eventId gives the plain close label.

@@ -29,8 +29,7 @@ class NotificationResponseCallback implements Callback<NotificationModel> {
     public void onResponse(Call<NotificationModel> call, Response<NotificationModel> response) {
         String message;
         this.activity.dismissWaitingDialog();
-        if (response.isSuccessful()) {
-            // A successful response must carry a body, or the next line throws.
+        if (response.isSuccessful() && response.body() != null) {
             NotificationModel notificationModel = response.body();
             // The arguments are passed as event id, title, body, image, url, in the order
             // showNotificationDialog takes them.

@@ -30,7 +30,7 @@ class NotificationResponseCallback implements Callback<NotificationModel>{
             // Hidden first so the waiting dialog closes on every outcome, success or not.
             activity.hideWaitingDialog();
 
-            if (response.isSuccessful()) {
+            if (response.isSuccessful() && response.body() != null) {
 
                 //show notification
                 NotificationModel notificationModel = response.body();

@@ -28,7 +28,7 @@ class NotificationCallback implements Callback<NotificationModel> {
     @Override
     public void onResponse(Call<NotificationModel> call, Response<NotificationModel> response) {
         activity.dismissWaitingDialog();
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && response.body() != null) {
             NotificationModel notificationModel = response.body();
             // Null fields from the server are allowed. The dialog hides empty parts, and a null
             // event id gives the close label.

@@ -40,9 +40,7 @@ class NotificationCallback implements Callback<NotificationModel> {
     // alike.
     activity.dismissWaitingDialog();
     NotificationModel notificationModel;
-    if (response.isSuccessful()) {
-      // A successful response must carry a body, because its fields are read directly to build the
-      // dialog.
+    if (response.isSuccessful() && response.body() != null) {
       notificationModel = response.body();
       // Event id, title, body, image and url are passed in this order.
       activity.showNotificationDialog(notificationModel.getEventId(), notificationModel.getTitle(), notificationModel.getBody(), notificationModel.getImage(), notificationModel.getUrl());

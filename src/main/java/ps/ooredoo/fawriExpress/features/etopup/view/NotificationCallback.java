@@ -28,7 +28,7 @@ class NotificationCallback implements Callback<NotificationModel> {
   @Override
   public void onResponse(Call<NotificationModel> call, Response<NotificationModel> response) {
     activity.dismissWaitingDialog();
-    if (response.isSuccessful()) {
+    if (response.isSuccessful() && response.body() != null) {
       NotificationModel notification = response.body();
 
       // Argument order is event id, title, body, image, url.

@@ -26,7 +26,7 @@ class NotificationResponseCallback implements Callback<NotificationModel> {
     @Override
     public void onResponse(Call<NotificationModel> call, Response<NotificationModel> response) {
         activity.hideLoading();
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && response.body() != null) {
             NotificationModel mNotificationModel = response.body();
             activity.showNotificationDialog(mNotificationModel.getEventId(), mNotificationModel.getTitle(), mNotificationModel.getBody(), mNotificationModel.getImage(), mNotificationModel.getUrl());
         } else if (response.code() == 401) {

@@ -30,7 +30,7 @@ class NotificationDetailCallback implements Callback<NotificationModel> {
     public void onResponse(Call<NotificationModel> call, Response<NotificationModel> response) {
         // Dismissed first on every path, so the waiting dialog never outlives the request.
         activity.dismissWaitingDialog();
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && response.body() != null) {
             NotificationModel data = response.body();
             activity.showNotificationDialog(data.getEventId(), data.getTitle(), data.getBody(), data.getImage(), data.getUrl());
         } else {

@@ -30,7 +30,7 @@ class NotificationResponseCallback implements Callback<NotificationModel> {
     public void onResponse(Call<NotificationModel> call, Response<NotificationModel> response) {
         // dismiss waiting dialog
         activity.dismissWaitingDialog();
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && response.body() != null) {
             NotificationModel mNotificationModel = response.body();
             // Event id, title, body, image and url are passed in that order to
             // showNotificationDialog.

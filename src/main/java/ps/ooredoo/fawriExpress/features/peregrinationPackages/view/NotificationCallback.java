@@ -34,10 +34,9 @@ class NotificationCallback implements Callback<NotificationModel> {
             response) {
 
         activity.dismissWaitingDialog();
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && response.body() != null) {
 
-            // A successful response is expected to carry a body. Its fields go to the dialog in
-            // the order event id, title, body, image, url.
+            // The body's fields go to the dialog in the order event id, title, body, image, url.
             NotificationModel notification = response.body();
             activity.showNotificationDialog(notification.getEventId(), notification.getTitle(), notification.getBody(),
                     notification.getImage(), notification.getUrl());

@@ -29,7 +29,7 @@ class NotificationCallback implements Callback<NotificationModel> {
     @Override
     public void onResponse(Call<NotificationModel> call, Response<NotificationModel> response) {
         activity.hideLoading();
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && response.body() != null) {
             // The event id, title, body, image and url are passed to showNotificationDialog in
             // that order.
             NotificationModel notificationModel = response.body();

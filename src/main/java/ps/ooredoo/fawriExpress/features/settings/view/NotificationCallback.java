@@ -30,7 +30,7 @@ class NotificationCallback implements Callback<NotificationModel> {
     @Override
     public void onResponse(Call<NotificationModel> call, Response<NotificationModel> response) {
         activity.hideWaitingDialog();
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && response.body() != null) {
 
             NotificationModel notificationModel = response.body();
             // The event ID is passed as the category argument, so it picks the close button's

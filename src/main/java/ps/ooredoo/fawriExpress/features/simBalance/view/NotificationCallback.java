@@ -40,7 +40,7 @@ class NotificationCallback implements Callback<NotificationModel> {
 		//Dismiss loading
 		activity.dismissWaitingDialog();
 		//Check success
-		if(response.isSuccessful()) {
+		if(response.isSuccessful() && response.body() != null) {
 			//Get data
 			NotificationModel model = response.body();
 			//Show notification

@@ -29,8 +29,7 @@ class NotificationResponseCallback implements Callback<NotificationModel> {
     @Override
     public void onResponse(Call<NotificationModel> call, Response<NotificationModel> response) {
         activity.dismissWaitingDialog();
-        if (response.isSuccessful()) {
-            // The body is used without a null check, so a successful response must carry one.
+        if (response.isSuccessful() && response.body() != null) {
             NotificationModel notificationModel = response.body();
             activity.showNotificationDialog(notificationModel.getEventId(), notificationModel.getTitle(), notificationModel.getBody(),
                     notificationModel.getImage(), notificationModel.getUrl());

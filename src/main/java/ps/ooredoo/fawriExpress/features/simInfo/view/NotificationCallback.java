@@ -28,7 +28,7 @@ class NotificationCallback implements Callback<NotificationModel> {
     @Override
     public void onResponse(Call<NotificationModel> call, Response<NotificationModel> response) {
         this.activity.dismissWaitingDialog();
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && response.body() != null) {
             NotificationModel model = response.body();
             this.activity.showNotificationDialog(model.getEventId(), model.getTitle(), model.getBody(), model.getImage(), model.getUrl());
         } else if (response.code() == 401) {

@@ -31,7 +31,7 @@ class NotificationResponseCallback implements Callback<NotificationModel> {
     public void onResponse(Call<NotificationModel> call, Response<NotificationModel> response) {
         // The waiting dialog is closed first on every path, success or failure.
         activity.dismissWaitingDialog();
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && response.body() != null) {
             NotificationModel notification = response.body();
             // Arguments go in the order eventId, title, body, image, url, matching
             // showNotificationDialog's parameters.
