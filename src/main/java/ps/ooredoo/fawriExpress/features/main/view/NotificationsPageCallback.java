@@ -43,10 +43,10 @@ class NotificationsPageCallback implements Callback<NotificationsResponse> {
             activity.notificationList = data.getNotifications();
             activity.mNotificationCounterTextView.setText(String.valueOf(data.getUnRead()));
 
-            // A null list and an empty list both count as "no notifications".
+            // A null list and an empty list both count as "no notifications" on the first page.
             if (activity.notificationList != null && activity.notificationList.size() != 0) {
                 activity.hideEmptyNotificationText();
-            } else {
+            } else if (resetList || activity.pageNumber == 1) {
                 activity.showEmptyNotificationText();
             }
 
