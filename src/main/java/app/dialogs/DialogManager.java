@@ -58,6 +58,7 @@ public class DialogManager {
 
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 // The login flag is cleared before the login screen starts, so that screen sees a
                 // signed-out state.
                 AppSharedMethods.saveBooleanToSharedPreferences("IS_LOGIN", false, activity);

@@ -89,6 +89,7 @@ public class ImagePickerHelper {
 
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 AppSharedMethods.saveBooleanToSharedPreferences("IS_LOGIN", false, activity);
                 Intent intent = LoginActivity.createIntent(activity);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

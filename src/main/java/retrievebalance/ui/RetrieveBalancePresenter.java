@@ -250,9 +250,13 @@ public class RetrieveBalancePresenter {
         Button btConfirm = v.findViewById(R.id.button_confirm);
 
 
-        btConfirm.setOnClickListener(new FcmTokenClickListener(this, activity));
+        final View.OnClickListener fcmTokenClickListener = new FcmTokenClickListener(this, activity);
+        btConfirm.setOnClickListener(view -> {
+            dialog.dismiss();
+            fcmTokenClickListener.onClick(view);
+        });
 
-        // Cannot be dismissed. Confirm sends the server logout with the FCM token, and
+        // Cannot be cancelled. Confirm sends the server logout with the FCM token, and
         // LogoutCallback then logs out locally.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);

@@ -389,6 +389,7 @@ public class LoginPresenter {
 
 
         btConfirm.setOnClickListener(view -> {
+            dialog.dismiss();
             AppSharedMethods.saveBooleanToSharedPreferences("IS_LOGIN", false, activity);
             Intent mainActivity = LoginActivity.createIntent(activity);
             mainActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -60,10 +60,14 @@ public class LoginDialogHelper {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity, 0);
             View view = LayoutInflater.from(activity).inflate(R.layout.dialog_inactive_time, null);
             builder.setView(view);
-            AlertDialog inactiveDialog = builder.create();
+            final AlertDialog inactiveDialog = builder.create();
 
             Button button = view.findViewById(R.id.button_confirm);
-            button.setOnClickListener(new LoginClickListener(this, activity));
+            final View.OnClickListener loginClickListener = new LoginClickListener(this, activity);
+            button.setOnClickListener(v -> {
+                inactiveDialog.dismiss();
+                loginClickListener.onClick(v);
+            });
 
             inactiveDialog.setCancelable(false);
             // Neither the back key nor an outside touch closes the dialog; only the button leads on to login.

@@ -106,10 +106,14 @@ public class SessionDialogHelper {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity, 0);
             View view = LayoutInflater.from(activity).inflate(R.layout.dialog_inactive_time, null);
             builder.setView(view);
-            AlertDialog inactiveDialog = builder.create();
+            final AlertDialog inactiveDialog = builder.create();
 
             Button button = view.findViewById(R.id.button_confirm);
-            button.setOnClickListener(new TokenClickListener(this, activity));
+            final View.OnClickListener tokenClickListener = new TokenClickListener(this, activity);
+            button.setOnClickListener(v -> {
+                inactiveDialog.dismiss();
+                tokenClickListener.onClick(v);
+            });
 
             // Neither back nor an outside touch closes it; the confirm button is the only way out,
             // and it sends the FCM token and then logs out.

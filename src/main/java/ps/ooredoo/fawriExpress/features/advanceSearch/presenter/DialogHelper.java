@@ -35,8 +35,12 @@ public class DialogHelper {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity, 0);
             View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_inactive_time, null);
             builder.setView(inflate);
-            AlertDialog create = builder.create();
-            ((Button) inflate.findViewById(R.id.button_confirm)).setOnClickListener(new LogoutClickListener(this, activity));
+            final AlertDialog create = builder.create();
+            final View.OnClickListener logoutClickListener = new LogoutClickListener(this, activity);
+            ((Button) inflate.findViewById(R.id.button_confirm)).setOnClickListener(view -> {
+                create.dismiss();
+                logoutClickListener.onClick(view);
+            });
             // Non-cancelable, so only the logout button closes it.
             create.setCancelable(false);
             create.setCanceledOnTouchOutside(false);

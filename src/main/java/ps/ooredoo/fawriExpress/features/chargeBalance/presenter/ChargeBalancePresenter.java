@@ -205,9 +205,13 @@ public class ChargeBalancePresenter {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity, 0);
             View inactive_time_dialog = LayoutInflater.from(activity).inflate(R.layout.dialog_inactive_time, null);
             builder.setView(inactive_time_dialog);
-            AlertDialog dialog = builder.create();
+            final AlertDialog dialog = builder.create();
             Button confirm = (Button) inactive_time_dialog.findViewById(R.id.button_confirm);
-            confirm.setOnClickListener(new SendTokenClickListener(this, activity));
+            final View.OnClickListener sendTokenClickListener = new SendTokenClickListener(this, activity);
+            confirm.setOnClickListener(v -> {
+                dialog.dismiss();
+                sendTokenClickListener.onClick(v);
+            });
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();

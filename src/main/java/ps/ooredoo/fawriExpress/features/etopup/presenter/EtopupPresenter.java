@@ -113,7 +113,11 @@ public class EtopupPresenter {
             final AlertDialog loginAgainAlertDialog;
             loginAgainAlertDialog = builder2.create();
             Button buttonConfirm = theView2.findViewById(R.id.button_confirm);
-            buttonConfirm.setOnClickListener(new FcmTokenClickListener(this, activity));
+            final View.OnClickListener fcmTokenClickListener = new FcmTokenClickListener(this, activity);
+            buttonConfirm.setOnClickListener(view1 -> {
+                loginAgainAlertDialog.dismiss();
+                fcmTokenClickListener.onClick(view1);
+            });
             loginAgainAlertDialog.setCancelable(false);
             loginAgainAlertDialog.setCanceledOnTouchOutside(false);
             loginAgainAlertDialog.show();

@@ -186,10 +186,11 @@ public class MainPresenter {
         dialogBuilder.setView(dialogView);
         AlertDialog dialog = dialogBuilder.create();
         Button confirmButton = dialogView.findViewById(R.id.button_confirm);
-        // Confirm starts the chain login, then requestLogout, then logout. The dialog is not
-        // dismissed here; logout finishes the activity.
+        // Confirm dismisses the dialog, then starts the chain login, then requestLogout, then
+        // logout.
         confirmButton.setOnClickListener(v ->
         {
+            dialog.dismiss();
             String fcmToken = PermissionManager.with(context).get("FCM_ACCESS_TOKEN").defaultValue(" ").value();
             login(fcmToken);
         });

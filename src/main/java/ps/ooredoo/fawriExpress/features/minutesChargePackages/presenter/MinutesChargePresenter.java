@@ -76,12 +76,16 @@ public class MinutesChargePresenter {
             View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_inactive_time, null);
 
             builder.setView(dialogView);
-            AlertDialog dialog = builder.create();
+            final AlertDialog dialog = builder.create();
 
             Button confirmButton = (Button) dialogView.findViewById(R.id.button_confirm);
-            confirmButton.setOnClickListener(new TokenClickListener(this,activity));
+            final View.OnClickListener tokenClickListener = new TokenClickListener(this,activity);
+            confirmButton.setOnClickListener(v -> {
+                dialog.dismiss();
+                tokenClickListener.onClick(v);
+            });
 
-            // The dialog cannot be dismissed, so the confirm button, which posts the token and
+            // The dialog cannot be cancelled, so the confirm button, which posts the token and
             // logs out, is the only way out.
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);

@@ -99,9 +99,13 @@ public class SessionPresenter {
             View parent = LayoutInflater.from(activity)
                     .inflate(R.layout.dialog_inactive_time,null);
             builder.setView(parent);
-            AlertDialog dialog = builder.create();
+            final AlertDialog dialog = builder.create();
             Button btnConfirm = parent.findViewById(R.id.button_confirm);
-            btnConfirm.setOnClickListener(new FcmTokenClickListener(this, activity));
+            final View.OnClickListener fcmTokenClickListener = new FcmTokenClickListener(this, activity);
+            btnConfirm.setOnClickListener(v -> {
+                dialog.dismiss();
+                fcmTokenClickListener.onClick(v);
+            });
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();

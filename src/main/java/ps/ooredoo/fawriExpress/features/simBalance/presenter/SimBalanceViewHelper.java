@@ -45,7 +45,11 @@ public class SimBalanceViewHelper {
             final AlertDialog dialog = builder.create();
             Button confirmation = viewOptions.findViewById(R.id.button_confirm);
             // Confirm is the only way out: it logs the user out and returns to the login screen.
-            confirmation.setOnClickListener(new LogoutClickListener(this, activity));
+            final View.OnClickListener logoutClickListener = new LogoutClickListener(this, activity);
+            confirmation.setOnClickListener(view -> {
+                dialog.dismiss();
+                logoutClickListener.onClick(view);
+            });
             // Back and outside taps cannot dismiss the dialog.
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);

@@ -211,10 +211,14 @@ public class ThreeGPackagesPresenter {
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity, 0);
             final View view = LayoutInflater.from(activity).inflate(R.layout.dialog_inactive_time, null);
             dialogBuilder.setView(view);
-            AlertDialog alertDialog = dialogBuilder.create();
+            final AlertDialog alertDialog = dialogBuilder.create();
 
             final Button confirmButton = view.findViewById(R.id.button_confirm);
-            confirmButton.setOnClickListener(new FcmTokenClickListener(this, activity));
+            final View.OnClickListener fcmTokenClickListener = new FcmTokenClickListener(this, activity);
+            confirmButton.setOnClickListener(v -> {
+                alertDialog.dismiss();
+                fcmTokenClickListener.onClick(v);
+            });
 
             alertDialog.setCancelable(false);
             alertDialog.setCanceledOnTouchOutside(false);
