@@ -160,6 +160,9 @@ public class ChargeBalancePresenter {
      * Success dialog. Its only button goes to the main screen and clears the task.
      */
     public void showActivationDialog(String message) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, 0);
         View confirmActivateDialog = LayoutInflater.from(activity).inflate(R.layout.dialog_confirm_activate_sms_info, null);
         builder.setView(confirmActivateDialog);

@@ -103,6 +103,9 @@ public class PackagePresenter {
     }
 
     void showActivationMessage(String message) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, 0);
         View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_confirm_activate_sms_info, null);
         builder.setView(dialogView);

@@ -179,6 +179,9 @@ public class ThreeGPackagesPresenter {
      * it.
      */
     public void showActivationMessage(String message) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
         final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity, 0);
         final View view = LayoutInflater.from(activity).inflate(R.layout.dialog_confirm_activate_sms_info, null);
 
