@@ -20,9 +20,11 @@ class PackageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Without a connection the listener is never called and only a toast is shown.
-        if (AppSharedMethods.isNetworkConnected(holder.adapter.activity))
-            holder.adapter.listener.onSelectPackageClick(holder.adapter.items.get(holder.getAdapterPosition()));
-        else
+        if (AppSharedMethods.isNetworkConnected(holder.adapter.activity)) {
+            int position = holder.getAdapterPosition();
+            if (position >= 0)
+                holder.adapter.listener.onSelectPackageClick(holder.adapter.items.get(position));
+        } else
             Toast.makeText(holder.adapter.activity.getApplicationContext(), holder.adapter.activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
     }
 }

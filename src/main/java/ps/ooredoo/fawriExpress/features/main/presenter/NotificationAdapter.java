@@ -104,8 +104,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
         @Override
         public void onClick(View v) {
-            if (v == mNotificationItemRelativeLayout){
-                NotificationModel notificationModel = notifications.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (v == mNotificationItemRelativeLayout && position != RecyclerView.NO_POSITION){
+                NotificationModel notificationModel = notifications.get(position);
                 int notificationId = notificationModel.getId();
                 // A zero id marks the item read and recolors it before the network check, so this
                 // happens even offline.

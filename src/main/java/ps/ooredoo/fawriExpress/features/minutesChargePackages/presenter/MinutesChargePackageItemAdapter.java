@@ -123,7 +123,11 @@ public class MinutesChargePackageItemAdapter extends RecyclerView.Adapter<Minute
             // without any message.
             if (v == mPackageBackgroundCardView) {
                 if (AppSharedMethods.isNetworkConnected(activity)) {
-                    MinutesThreeGPackageModel model = packages.get(getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    MinutesThreeGPackageModel model = packages.get(position);
                      if (model.getActive() ) {
                          cardSelectListener.onSelectTabCard(model);
                     }

@@ -112,8 +112,9 @@ public class PeregrinationMainDetailPackageItemAdapter extends RecyclerView.Adap
         @Override
         public void onClick(View view) {
             // check click type
-            if (view == mPackageActivateTextView) {
-                listener.onSelectPackageClick(items.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (view == mPackageActivateTextView && position != RecyclerView.NO_POSITION) {
+                listener.onSelectPackageClick(items.get(position));
             }
         }
     }
