@@ -54,7 +54,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         mBiometricLoginLinearLayout.setOnClickListener(this);
         mUserNameEditText.addTextChangedListener(new UsernameFontWatcher(this));
         mPasswordEditText.setOnEditorActionListener((v, actionId, event) -> {
-            if (actionId == EditorInfo.IME_ACTION_SEND || actionId == KeyEvent.KEYCODE_ENTER) {
+            if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
                 mLoginButton.performClick();
                 hideKeyboard();
                 return true;
