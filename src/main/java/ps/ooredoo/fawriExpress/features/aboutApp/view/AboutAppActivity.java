@@ -32,7 +32,6 @@ import ps.ooredoo.fawriExpress.features.etopup.view.EtopupActivity;
 import ps.ooredoo.fawriExpress.features.login.view.LoginActivity;
 import ps.ooredoo.fawriExpress.features.main.view.MainActivity;
 import ps.ooredoo.fawriExpress.features.sales.view.SalesActivity;
-import ps.ooredoo.fawriExpress.features.salesDetail.view.SalesDetailActivity;
 import ps.ooredoo.fawriExpress.features.settings.view.SettingActivity;
 import ps.ooredoo.fawriExpress.features.simBalance.view.SimBalanceActivity;
 import ps.ooredoo.fawriExpress.features.simIdVerification.view.SimIdVerificationActivity;
@@ -447,10 +446,6 @@ public class AboutAppActivity extends AppCompatActivity implements View.OnClickL
             if (eventId != null && !eventId.isEmpty()) {
                 Intent intent;
                 switch (eventId) {
-                    case "1":
-                        intent = new Intent(this, SalesDetailActivity.class);
-                        startActivity(intent);
-                        break;
                     case "2":
                         intent = new Intent(this, SalesActivity.class);
                         startActivity(intent);

@@ -50,7 +50,6 @@ import ps.ooredoo.fawriExpress.features.etopup.view.EtopupActivity;
 import ps.ooredoo.fawriExpress.features.login.view.LoginActivity;
 import ps.ooredoo.fawriExpress.features.main.view.MainActivity;
 import ps.ooredoo.fawriExpress.features.sales.view.SalesActivity;
-import ps.ooredoo.fawriExpress.features.salesDetail.view.SalesDetailActivity;
 import ps.ooredoo.fawriExpress.features.settings.view.SettingActivity;
 import ps.ooredoo.fawriExpress.features.simBalance.view.SimBalanceActivity;
 import ps.ooredoo.fawriExpress.features.simIdVerification.view.SimIdVerificationActivity;
@@ -569,13 +568,10 @@ public class AdvanceSearchActivity extends AppCompatActivity implements View.OnC
         }
 
         mCloseDialogButton.setOnClickListener(view -> {
-            // "1" opens SalesDetailActivity even though the label switch has no "1" case. Any
-            // other unmatched non-empty key falls through to MainActivity, the same as "4".
+            // Any unmatched non-empty key, "1" included, falls through to MainActivity, the same
+            // as "4".
             if (key != null && !key.isEmpty()) {
                 switch (key) {
-                    case "1":
-                        startActivity(new Intent(this, SalesDetailActivity.class));
-                        break;
                     case "2":
                         startActivity(new Intent(this, SalesActivity.class));
                         break;

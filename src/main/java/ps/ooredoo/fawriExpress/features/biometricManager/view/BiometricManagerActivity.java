@@ -30,7 +30,6 @@ import ps.ooredoo.fawriExpress.data.gson.IdModel;
 import ps.ooredoo.fawriExpress.features.aboutApp.view.AboutAppActivity;
 import ps.ooredoo.fawriExpress.features.main.view.MainActivity;
 import ps.ooredoo.fawriExpress.features.sales.view.SalesActivity;
-import ps.ooredoo.fawriExpress.features.salesDetail.view.SalesDetailActivity;
 import ps.ooredoo.fawriExpress.features.settings.view.SettingActivity;
 import ps.ooredoo.fawriExpress.features.simBalance.view.SimBalanceActivity;
 import ps.ooredoo.fawriExpress.utils.AppSharedMethods;
@@ -323,8 +322,8 @@ public class BiometricManagerActivity extends AppCompatActivity implements View.
         // show close button text
         if (evetId != null) {
 
-            // Id "1" has no label of its own here, so it gets the default label, while on close it
-            // opens SalesDetailActivity.
+            // Id "1" has no label of its own here, so it gets the default label and on close opens
+            // MainActivity.
             switch (evetId) {
                 case "4":
                     closeDialogButton.setText("الرئيسية");
@@ -374,9 +373,6 @@ public class BiometricManagerActivity extends AppCompatActivity implements View.
                         break;
                     case "6":
                         startActivity(new Intent(BiometricManagerActivity.this, AboutAppActivity.class));
-                        break;
-                    case "1":
-                        startActivity(new Intent(BiometricManagerActivity.this, SalesDetailActivity.class));
                         break;
                     default:
                         startActivity(new Intent(BiometricManagerActivity.this, MainActivity.class));

@@ -48,7 +48,6 @@ import ps.ooredoo.fawriExpress.features.etopup.view.EtopupActivity;
 import ps.ooredoo.fawriExpress.features.login.view.LoginActivity;
 import ps.ooredoo.fawriExpress.features.main.view.MainActivity;
 import ps.ooredoo.fawriExpress.features.sales.view.SalesActivity;
-import ps.ooredoo.fawriExpress.features.salesDetail.view.SalesDetailActivity;
 import ps.ooredoo.fawriExpress.features.settings.view.SettingActivity;
 import ps.ooredoo.fawriExpress.features.simBalance.view.SimBalanceActivity;
 import ps.ooredoo.fawriExpress.features.simIdVerification.view.SimIdVerificationActivity;
@@ -544,18 +543,14 @@ public class ChargeBalanceActivity extends AppCompatActivity implements View.OnC
         }
 
         // The tab mapping here differs from the one used for the label. For example, key "4" is
-        // labelled with the default title but opens MainActivity, and "1" opens
-        // SalesDetailActivity. A null or empty key only dismisses, so an empty key gets the
-        // default label but navigates nowhere.
+        // labelled with the default title but opens MainActivity. A null or empty key only
+        // dismisses, so an empty key gets the default label but navigates nowhere.
         closeButton.setOnClickListener(v -> {
             Intent newIntent;
             if (notificationKey != null && !notificationKey.isEmpty()) {
                 int tab;
                 //TODO make a data set to compare tab keys with their index values on click listeners
                 switch (notificationKey) {
-                    case "1":
-                        tab = 0;
-                        break;
                     case "4":
                         tab = 1;
                         break;
@@ -576,10 +571,6 @@ public class ChargeBalanceActivity extends AppCompatActivity implements View.OnC
                         break;
                 }
                 switch (tab) {
-                    case 0:
-                        newIntent = new Intent(ChargeBalanceActivity.this, SalesDetailActivity.class);
-                        startActivity(newIntent);
-                        break;
                     case 1:
                         newIntent = new Intent(ChargeBalanceActivity.this, MainActivity.class);
                         startActivity(newIntent);

@@ -42,7 +42,6 @@ import ps.ooredoo.fawriExpress.features.lastOperation.view.LastOperationsActivit
 import ps.ooredoo.fawriExpress.features.login.view.LoginActivity;
 import ps.ooredoo.fawriExpress.features.main.view.MainActivity;
 import ps.ooredoo.fawriExpress.features.sales.view.SalesActivity;
-import ps.ooredoo.fawriExpress.features.salesDetail.view.SalesDetailActivity;
 import ps.ooredoo.fawriExpress.features.settings.view.SettingActivity;
 import ps.ooredoo.fawriExpress.features.simBalance.view.SimBalanceActivity;
 import ps.ooredoo.fawriExpress.features.simIdVerification.view.SimIdVerificationActivity;
@@ -662,10 +661,6 @@ public class EtopupActivity extends AppCompatActivity implements View.OnClickLis
         closeButton.setOnClickListener(v -> {
             if (key != null && !key.isEmpty()){
                 switch (key){
-                    case "1" :
-                        startActivity(new Intent(EtopupActivity.this, SalesDetailActivity.class));
-                        break;
-
                     case "2" :
                         startActivity(new Intent(EtopupActivity.this, SalesActivity.class));
                         break;

@@ -43,7 +43,6 @@ import ps.ooredoo.fawriExpress.features.lastOperation.presenter.LastOperationPre
 import ps.ooredoo.fawriExpress.features.login.view.LoginActivity;
 import ps.ooredoo.fawriExpress.features.main.view.MainActivity;
 import ps.ooredoo.fawriExpress.features.sales.view.SalesActivity;
-import ps.ooredoo.fawriExpress.features.salesDetail.view.SalesDetailActivity;
 import ps.ooredoo.fawriExpress.features.settings.view.SettingActivity;
 import ps.ooredoo.fawriExpress.features.simBalance.view.SimBalanceActivity;
 import ps.ooredoo.fawriExpress.features.simIdVerification.view.SimIdVerificationActivity;
@@ -495,16 +494,12 @@ public class LastOperationsActivity extends AppCompatActivity implements View.On
             textToShow = getString(R.string.text_close);
         }
         b_close.setText(textToShow);
-        // On click, the key maps to a different table than the label: "1" opens
-        // SalesDetailActivity, and any unlisted non-empty key opens MainActivity. A null or empty
+        // On click, any unlisted non-empty key, "1" included, opens MainActivity. A null or empty
         // key only dismisses.
         b_close.setOnClickListener(v1 -> {
             if (notification_key != null && !notification_key.isEmpty()) {
                 int position2 = -1;
                 switch (notification_key) {
-                    case "1":
-                        position2 = 0;
-                        break;
                     case "4":
                         position2 = 1;
                         break;
@@ -529,9 +524,6 @@ public class LastOperationsActivity extends AppCompatActivity implements View.On
                         break;
                 }
                 switch (position2) {
-                    case 0:
-                        startActivity(new Intent(this, SalesDetailActivity.class));
-                        break;
                     case 1:
                         startActivity(new Intent(this, MainActivity.class));
                         break;

@@ -46,7 +46,6 @@ import ps.ooredoo.fawriExpress.features.minutesChargePackages.presenter.MinutesC
 import ps.ooredoo.fawriExpress.features.minutesChargePackages.presenter.MinutesChargePresenter;
 import ps.ooredoo.fawriExpress.features.minutesChargePackages.presenter.SpacingItemDecoration;
 import ps.ooredoo.fawriExpress.features.sales.view.SalesActivity;
-import ps.ooredoo.fawriExpress.features.salesDetail.view.SalesDetailActivity;
 import ps.ooredoo.fawriExpress.features.settings.view.SettingActivity;
 import ps.ooredoo.fawriExpress.features.simBalance.view.SimBalanceActivity;
 import ps.ooredoo.fawriExpress.features.simIdVerification.view.SimIdVerificationActivity;
@@ -592,9 +591,6 @@ public class MinutesChargePackagesActivity extends AppCompatActivity implements 
         closeDialogButton.setOnClickListener(v -> {
             if (type != null && !type.isEmpty()) {
                 switch (type) {
-                    case "1":
-                        startActivity(new Intent(this, SalesDetailActivity.class));
-                        break;
                     case "2":
                         startActivity(new Intent(this, SalesActivity.class));
                         break;

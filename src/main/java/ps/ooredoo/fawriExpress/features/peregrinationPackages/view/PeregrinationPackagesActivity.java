@@ -49,7 +49,6 @@ import ps.ooredoo.fawriExpress.features.main.view.MainActivity;
 import ps.ooredoo.fawriExpress.features.peregrinationPackages.presenter.PackagePresenter;
 import ps.ooredoo.fawriExpress.features.peregrinationPackages.presenter.PeregrinationMainPackageItemAdapter;
 import ps.ooredoo.fawriExpress.features.sales.view.SalesActivity;
-import ps.ooredoo.fawriExpress.features.salesDetail.view.SalesDetailActivity;
 import ps.ooredoo.fawriExpress.features.settings.view.SettingActivity;
 import ps.ooredoo.fawriExpress.features.simBalance.view.SimBalanceActivity;
 import ps.ooredoo.fawriExpress.features.simIdVerification.view.SimIdVerificationActivity;
@@ -615,16 +614,12 @@ public class PeregrinationPackagesActivity extends AppCompatActivity implements 
 
         closeAdImageButton.setOnClickListener(view1 -> {
 
-            // Keys "1" to "6" open their screens, and any other non-empty key opens the main
+            // Keys "2" to "6" open their screens, and any other non-empty key opens the main
             // screen. A null or empty key only closes the dialog. The dialog is dismissed in every
             // case.
             if (notificationKey != null && !notificationKey.isEmpty()) {
                 switch (notificationKey) {
 
-                    case "1":
-                        startActivity(new Intent(this, SalesDetailActivity.class));
-
-                        break;
                     case "2":
                         startActivity(new Intent(this, SalesActivity.class));
                         break;

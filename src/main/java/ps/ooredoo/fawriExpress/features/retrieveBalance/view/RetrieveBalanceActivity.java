@@ -45,7 +45,6 @@ import ps.ooredoo.fawriExpress.features.etopup.view.EtopupActivity;
 import ps.ooredoo.fawriExpress.features.login.view.LoginActivity;
 import ps.ooredoo.fawriExpress.features.main.view.MainActivity;
 import ps.ooredoo.fawriExpress.features.sales.view.SalesActivity;
-import ps.ooredoo.fawriExpress.features.salesDetail.view.SalesDetailActivity;
 import ps.ooredoo.fawriExpress.features.settings.view.SettingActivity;
 import ps.ooredoo.fawriExpress.features.simBalance.view.SimBalanceActivity;
 import ps.ooredoo.fawriExpress.features.simIdVerification.view.SimIdVerificationActivity;
@@ -737,11 +736,6 @@ public class RetrieveBalanceActivity extends AppCompatActivity implements View.O
 
 
                 switch (key) {
-                    case "1": {
-                        Intent intent1 = new Intent(this, SalesDetailActivity.class);
-                        startActivity(intent1);
-                        break;
-                    }
                     case "2": {
                         Intent intent1 = new Intent(this, SalesActivity.class);
                         startActivity(intent1);

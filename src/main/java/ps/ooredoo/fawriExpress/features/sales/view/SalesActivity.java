@@ -54,7 +54,6 @@ import ps.ooredoo.fawriExpress.features.login.view.LoginActivity;
 import ps.ooredoo.fawriExpress.features.main.view.MainActivity;
 import ps.ooredoo.fawriExpress.features.sales.presenter.ItemTransactionAdapter;
 import ps.ooredoo.fawriExpress.features.sales.presenter.SessionPresenter;
-import ps.ooredoo.fawriExpress.features.salesDetail.view.SalesDetailActivity;
 import ps.ooredoo.fawriExpress.features.settings.view.SettingActivity;
 import ps.ooredoo.fawriExpress.features.simBalance.view.SimBalanceActivity;
 import ps.ooredoo.fawriExpress.features.simIdVerification.view.SimIdVerificationActivity;
@@ -693,9 +692,6 @@ public class SalesActivity extends AppCompatActivity implements View.OnClickList
         closeButton.setOnClickListener(v -> {
             if (savedNotificationType != null && !savedNotificationType.isEmpty()) {
                 switch (savedNotificationType) {
-                    case "1":
-                        startActivity(new Intent(this, SalesDetailActivity.class));
-                        break;
                     case "2":
                         notificationAlertDialog.dismiss();
                         break;

@@ -654,11 +654,6 @@ public class SalesDetailActivity extends AppCompatActivity implements View.OnCli
             // case.
             if (notificationText != null && !notificationText.isEmpty()) {
                 switch (notificationText) {
-                    case "1":
-                        // Code "1" starts this screen again with a new intent that carries no
-                        // extras.
-                        startActivity(new Intent(this, SalesDetailActivity.class));
-                        break;
                     case "2":
                         startActivity(new Intent(this, SalesActivity.class));
                         break;

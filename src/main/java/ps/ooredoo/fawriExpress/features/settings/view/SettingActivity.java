@@ -36,7 +36,6 @@ import ps.ooredoo.fawriExpress.features.etopup.view.EtopupActivity;
 import ps.ooredoo.fawriExpress.features.login.view.LoginActivity;
 import ps.ooredoo.fawriExpress.features.main.view.MainActivity;
 import ps.ooredoo.fawriExpress.features.sales.view.SalesActivity;
-import ps.ooredoo.fawriExpress.features.salesDetail.view.SalesDetailActivity;
 import ps.ooredoo.fawriExpress.features.simBalance.view.SimBalanceActivity;
 import ps.ooredoo.fawriExpress.features.simIdVerification.view.SimIdVerificationActivity;
 import ps.ooredoo.fawriExpress.utils.AppSharedMethods;
@@ -399,9 +398,8 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         }
 
         // The bottom button's label comes from the category, and a null category labels it
-        // text_close. Category "1" has no label case and gets the default label, yet a click opens
-        // SalesDetailActivity. An empty string also gets the default label, but a click only
-        // dismisses.
+        // text_close. Category "1" has no label case and gets the default label. An empty string
+        // also gets the default label, but a click only dismisses.
         if (notificationCategory != null) {
 
             String targetScreenString;
@@ -459,10 +457,6 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
             if (notificationCategory != null && !notificationCategory.isEmpty()) {
 
                 switch (notificationCategory) {
-
-                    case "1":
-                        startActivity(new Intent(SettingActivity.this, SalesDetailActivity.class));
-                        break;
 
                     case "4":
 

@@ -38,7 +38,6 @@ import ps.ooredoo.fawriExpress.features.etopup.view.EtopupActivity;
 import ps.ooredoo.fawriExpress.features.login.view.LoginActivity;
 import ps.ooredoo.fawriExpress.features.main.view.MainActivity;
 import ps.ooredoo.fawriExpress.features.sales.view.SalesActivity;
-import ps.ooredoo.fawriExpress.features.salesDetail.view.SalesDetailActivity;
 import ps.ooredoo.fawriExpress.features.settings.view.SettingActivity;
 import ps.ooredoo.fawriExpress.features.simBalance.presenter.SimBalanceAdapter;
 import ps.ooredoo.fawriExpress.features.simBalance.presenter.SimBalanceViewHelper;
@@ -507,9 +506,6 @@ public class SimBalanceActivity extends AppCompatActivity implements View.OnClic
                 dialog.dismiss();
             } else {
                 switch (notificationKey) {
-                    case "1":
-                        startActivity(new Intent(this, SalesDetailActivity.class));
-                        break;
                     case "2":
                         startActivity(new Intent(this, SalesActivity.class));
                         break;

@@ -81,7 +81,6 @@ import ps.ooredoo.fawriExpress.features.etopup.view.EtopupActivity;
 import ps.ooredoo.fawriExpress.features.login.view.LoginActivity;
 import ps.ooredoo.fawriExpress.features.main.view.MainActivity;
 import ps.ooredoo.fawriExpress.features.sales.view.SalesActivity;
-import ps.ooredoo.fawriExpress.features.salesDetail.view.SalesDetailActivity;
 import ps.ooredoo.fawriExpress.features.settings.view.SettingActivity;
 import ps.ooredoo.fawriExpress.features.simBalance.view.SimBalanceActivity;
 import ps.ooredoo.fawriExpress.features.simInfo.presenter.SimSearchResultAdapter;
@@ -1004,9 +1003,6 @@ public class SimConfirmationActivity extends AppCompatActivity implements View.O
         {
             if (notificationKey != null && !notificationKey.isEmpty()) {
                 switch (notificationKey) {
-                    case "1":
-                        startActivity(new Intent(this, SalesDetailActivity.class));
-                        break;
                     case "2":
                         startActivity(new Intent(this, SalesActivity.class));
                         break;

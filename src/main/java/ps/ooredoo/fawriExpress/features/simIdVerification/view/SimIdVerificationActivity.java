@@ -46,7 +46,6 @@ import ps.ooredoo.fawriExpress.features.etopup.view.EtopupActivity;
 import ps.ooredoo.fawriExpress.features.login.view.LoginActivity;
 import ps.ooredoo.fawriExpress.features.main.view.MainActivity;
 import ps.ooredoo.fawriExpress.features.sales.view.SalesActivity;
-import ps.ooredoo.fawriExpress.features.salesDetail.view.SalesDetailActivity;
 import ps.ooredoo.fawriExpress.features.settings.view.SettingActivity;
 import ps.ooredoo.fawriExpress.features.simBalance.view.SimBalanceActivity;
 import ps.ooredoo.fawriExpress.utils.AppSharedMethods;
@@ -618,7 +617,7 @@ public class SimIdVerificationActivity extends AppCompatActivity implements View
             redirectButton.setVisibility(View.GONE);
         }
         // A null key gives the generic close text. Key "1" has no label of its own and shows the
-        // default label, while the click below opens the sales detail screen for it.
+        // default label, and the click below opens the main screen for it.
         if (notificationKey != null) {
             String textInDialog;
             switch (notificationKey) {
@@ -649,10 +648,6 @@ public class SimIdVerificationActivity extends AppCompatActivity implements View
             /* Close Button Listener */
             if (notificationKey != null && !notificationKey.isEmpty()) {
                 switch (notificationKey) {
-                    case "1":
-                        /* Sales Detail */
-                        startActivity(new Intent(this, SalesDetailActivity.class));
-                        break;
                     case "2":
                         /* Sales */
                         startActivity(new Intent(this, SalesActivity.class));

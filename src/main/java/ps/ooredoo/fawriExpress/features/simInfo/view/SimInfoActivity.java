@@ -70,7 +70,6 @@ import ps.ooredoo.fawriExpress.features.etopup.view.EtopupActivity;
 import ps.ooredoo.fawriExpress.features.login.view.LoginActivity;
 import ps.ooredoo.fawriExpress.features.main.view.MainActivity;
 import ps.ooredoo.fawriExpress.features.sales.view.SalesActivity;
-import ps.ooredoo.fawriExpress.features.salesDetail.view.SalesDetailActivity;
 import ps.ooredoo.fawriExpress.features.settings.view.SettingActivity;
 import ps.ooredoo.fawriExpress.features.simBalance.view.SimBalanceActivity;
 import ps.ooredoo.fawriExpress.features.simConfirmation.view.SimConfirmationActivity;
@@ -1055,13 +1054,10 @@ public class SimInfoActivity extends AppCompatActivity implements View.OnClickLi
 
         mCloseButton.setOnClickListener(v -> {
             // A null or empty key only dismisses; an empty key still shows the default label set
-            // above. Any other key opens a screen, with unlisted keys, including "4", falling back
-            // to MainActivity. The dialog is dismissed in every case.
+            // above. Any other key opens a screen, with unlisted keys, including "1" and "4",
+            // falling back to MainActivity. The dialog is dismissed in every case.
             if (key != null && !key.isEmpty()) {
                 switch (key) {
-                    case "1":
-                        startActivity(new Intent(this, SalesDetailActivity.class));
-                        break;
                     case "2":
                         startActivity(new Intent(this, SalesActivity.class));
                         break;

@@ -47,7 +47,6 @@ import ps.ooredoo.fawriExpress.features.etopup.view.EtopupActivity;
 import ps.ooredoo.fawriExpress.features.login.view.LoginActivity;
 import ps.ooredoo.fawriExpress.features.main.view.MainActivity;
 import ps.ooredoo.fawriExpress.features.sales.view.SalesActivity;
-import ps.ooredoo.fawriExpress.features.salesDetail.view.SalesDetailActivity;
 import ps.ooredoo.fawriExpress.features.settings.view.SettingActivity;
 import ps.ooredoo.fawriExpress.features.simBalance.view.SimBalanceActivity;
 import ps.ooredoo.fawriExpress.features.simIdVerification.view.SimIdVerificationActivity;
@@ -507,9 +506,8 @@ public class ThreeGPackagesActivity extends AppCompatActivity implements View.On
         } else {
             closeDialogButton.setText(getString(R.string.text_close));
         }
-        // This mapping has one key more than the label mapping: "1" opens SalesDetailActivity. A
-        // non-empty key that is not listed opens MainActivity. A null or empty key only dismisses.
-        // Every path ends in dismiss.
+        // A non-empty key that is not listed, "1" included, opens MainActivity. A null or empty
+        // key only dismisses. Every path ends in dismiss.
         closeDialogButton.setOnClickListener(view1 -> {
             if (notificationKey != null && !notificationKey.isEmpty()) {
                 int notificationKeyIndex;
@@ -528,9 +526,6 @@ public class ThreeGPackagesActivity extends AppCompatActivity implements View.On
                         break;
                     case "6":
                         notificationKeyIndex = 4;
-                        break;
-                    case "1":
-                        notificationKeyIndex = 5;
                         break;
                     default:
                         notificationKeyIndex = -1;
@@ -556,10 +551,6 @@ public class ThreeGPackagesActivity extends AppCompatActivity implements View.On
                     case 4:
                         Intent mAboutIntent = new Intent(this, AboutAppActivity.class);
                         startActivity(mAboutIntent);
-                        break;
-                    case 5:
-                        Intent salesDetailIntent = new Intent(this, SalesDetailActivity.class);
-                        startActivity(salesDetailIntent);
                         break;
                     default:
                         Intent mnIntent = new Intent(this, MainActivity.class);
