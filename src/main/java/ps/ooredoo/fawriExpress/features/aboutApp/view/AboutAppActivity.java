@@ -411,9 +411,9 @@ public class AboutAppActivity extends AppCompatActivity implements View.OnClickL
             buttonRedirect.setVisibility(View.GONE);
 
         String mainActivityBtnText;
-        // A null eventId gives the plain close label. Any unlisted id, including an empty one,
-        // gets the same label as "4".
-        if (eventId != null) {
+        // A null or empty eventId gives the plain close label. Any unlisted id gets the same label
+        // as "4".
+        if (eventId != null && !eventId.isEmpty()) {
             switch (eventId) {
                 case "2":
                     mainActivityBtnText = "مبيعاتي";

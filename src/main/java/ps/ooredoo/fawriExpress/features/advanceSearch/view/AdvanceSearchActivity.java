@@ -544,9 +544,8 @@ public class AdvanceSearchActivity extends AppCompatActivity implements View.OnC
         } else {
             mRedirectButton.setVisibility(View.GONE);
         }
-        // A null key shows R.string.text_close, and a tap only dismisses. An empty key gets the
-        // default label but also only dismisses, because the tap handler checks isEmpty too.
-        if (key != null) {
+        // A null or empty key shows R.string.text_close, and a tap only dismisses.
+        if (key != null && !key.isEmpty()) {
             String closeText = "الرئيسية";
             switch (key) {
                 case "2":

@@ -320,7 +320,7 @@ public class BiometricManagerActivity extends AppCompatActivity implements View.
 
 
         // show close button text
-        if (evetId != null) {
+        if (evetId != null && !evetId.isEmpty()) {
 
             // Id "1" has no label of its own here, so it gets the default label and on close opens
             // MainActivity.

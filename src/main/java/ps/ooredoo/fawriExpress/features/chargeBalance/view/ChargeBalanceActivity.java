@@ -493,10 +493,10 @@ public class ChargeBalanceActivity extends AppCompatActivity implements View.OnC
             redirectButton.setVisibility(View.GONE);
         }
 
-        // A null key means the plain close text. Any other key, even an empty one, goes through
-        // two lookups: key to index, then index to label. For example, "5" becomes 3 and gets the
+        // A null or empty key means the plain close text. Any other key goes through two
+        // lookups: key to index, then index to label. For example, "5" becomes 3 and gets the
         // third title. "1" and unknown keys fall to -1 and get the default title.
-        if (notificationKey != null) {
+        if (notificationKey != null && !notificationKey.isEmpty()) {
             int corespondingTab;
 
             switch (notificationKey) {
@@ -544,7 +544,7 @@ public class ChargeBalanceActivity extends AppCompatActivity implements View.OnC
 
         // The tab mapping here differs from the one used for the label. For example, key "4" is
         // labelled with the default title but opens MainActivity. A null or empty key only
-        // dismisses, so an empty key gets the default label but navigates nowhere.
+        // dismisses.
         closeButton.setOnClickListener(v -> {
             Intent newIntent;
             if (notificationKey != null && !notificationKey.isEmpty()) {

@@ -567,7 +567,7 @@ public class EtopupActivity extends AppCompatActivity implements View.OnClickLis
      */
     public void showNotificationDialog(String key, String title,
                                        String content, String imageUrl, String redirectUrl) {
-        // The code starts at 0 and is overwritten whenever the key is not null.
+        // The code starts at 0 and is overwritten whenever the key is not null or empty.
         int requestCode = 0;
         AlertDialog.Builder builder = new AlertDialog.Builder(EtopupActivity.this,0);
         LayoutInflater inflater = LayoutInflater.from(EtopupActivity.this);
@@ -616,9 +616,9 @@ public class EtopupActivity extends AppCompatActivity implements View.OnClickLis
         }
 
         // The key sets only the close button's label. Keys "2"–"6" map to requestCode 1, 2, 0, 3
-        // and 4. Any other non-null key maps to -1, which falls back to the main label. For
+        // and 4. Any other non-empty key maps to -1, which falls back to the main label. For
         // example, key "5" gives requestCode 3 and the sim-balance label.
-        if (key != null){
+        if (key != null && !key.isEmpty()){
             switch (key){
                 case "2":
                     requestCode = 1;

@@ -442,11 +442,12 @@ public class LastOperationsActivity extends AppCompatActivity implements View.On
             b_redirectUrl.setVisibility(View.GONE);
         }
 
-        // Keys "4", "2", "3", "5" and "6" pick the close-button label. Any other non-null key,
-        // including "1" and "", gets the same label as "4". A null key shows the plain close text.
+        // Keys "4", "2", "3", "5" and "6" pick the close-button label. Any other non-empty key,
+        // including "1", gets the same label as "4". A null or empty key shows the plain close
+        // text.
         String textToShow;
         int position = -1;
-        if (notification_key != null) {
+        if (notification_key != null && !notification_key.isEmpty()) {
             switch (notification_key) {
                 case "4":
                     position = 0;

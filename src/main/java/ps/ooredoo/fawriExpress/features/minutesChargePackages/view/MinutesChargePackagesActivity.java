@@ -561,7 +561,7 @@ public class MinutesChargePackagesActivity extends AppCompatActivity implements 
             redirectButton.setVisibility(View.GONE);
         }
 
-        if (type != null) {
+        if (type != null && !type.isEmpty()) {
             // The close button is labelled after the page the notification type leads to
             String type2 = "\u0627\u0644\u0631\u0626\u064a\u0633\u064a\u0629";
             // Types "1" and "4", and any value not listed, keep the default label set above.

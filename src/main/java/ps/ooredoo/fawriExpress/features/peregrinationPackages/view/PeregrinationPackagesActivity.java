@@ -580,9 +580,9 @@ public class PeregrinationPackagesActivity extends AppCompatActivity implements 
             openAdButton.setVisibility(View.GONE);
         }
 
-        // A null key gives the generic close label. Any non-null key, including an empty one or
-        // "1", gets a key-specific label, and unknown keys get the same label as "4".
-        if (notificationKey != null) {
+        // A null or empty key gives the generic close label. Any other key, including "1", gets a
+        // key-specific label, and unknown keys get the same label as "4".
+        if (notificationKey != null && !notificationKey.isEmpty()) {
 
             switch (notificationKey) {
 

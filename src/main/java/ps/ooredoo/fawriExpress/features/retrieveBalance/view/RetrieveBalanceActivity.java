@@ -691,9 +691,9 @@ public class RetrieveBalanceActivity extends AppCompatActivity implements View.O
             redirectButton.setVisibility(View.GONE);
         }
 
-        // A null key labels the button with the generic close text. Keys "2" to "6" name their
-        // target screen, and any other key names the main screen.
-        if(key!=null)
+        // A null or empty key labels the button with the generic close text. Keys "2" to "6" name
+        // their target screen, and any other key names the main screen.
+        if(key!=null && !key.isEmpty())
         {
             switch (key) {
                 case "2": {

@@ -665,7 +665,7 @@ public class SalesActivity extends AppCompatActivity implements View.OnClickList
             adPageButton.setVisibility(View.GONE);
         }
         // The close button's label depends on the notification type
-        if (savedNotificationType != null) {
+        if (savedNotificationType != null && !savedNotificationType.isEmpty()) {
             switch (savedNotificationType) {
                 case "2":
                     closeButton.setText("مبيعاتي");

@@ -616,10 +616,10 @@ public class SalesDetailActivity extends AppCompatActivity implements View.OnCli
             buttonRedirectUrl.setVisibility(View.GONE);
         }
 
-        // Codes "1" to "6" each pick a fixed label, and any other value, including "", falls to
-        // default. Only null uses the text_close resource, and handleNotificationIntent never
-        // passes null.
-        if (notificationText != null) {
+        // Codes "1" to "6" each pick a fixed label, and any other non-empty value falls to
+        // default. Only null or "" uses the text_close resource, and handleNotificationIntent
+        // never passes null.
+        if (notificationText != null && !notificationText.isEmpty()) {
             switch (notificationText) {
                 case "1":
                     buttonClose.setText("\u0627\u0644\u0631\u0626\u064a\u0633\u064a\u0629");

@@ -397,10 +397,9 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
         }
 
-        // The bottom button's label comes from the category, and a null category labels it
-        // text_close. Category "1" has no label case and gets the default label. An empty string
-        // also gets the default label, but a click only dismisses.
-        if (notificationCategory != null) {
+        // The bottom button's label comes from the category, and a null or empty category labels
+        // it text_close. Category "1" has no label case and gets the default label.
+        if (notificationCategory != null && !notificationCategory.isEmpty()) {
 
             String targetScreenString;
             switch (notificationCategory) {

@@ -472,9 +472,8 @@ public class SimBalanceActivity extends AppCompatActivity implements View.OnClic
             buttonRedirect.setVisibility(View.GONE);
         }
         // The label depends only on the key: "1", "4" and any unknown key share the default label.
-        // A null key shows text_close. An empty key gets the default label, yet a click only
-        // dismisses.
-        if (notificationKey != null) {
+        // A null or empty key shows text_close.
+        if (notificationKey != null && !notificationKey.isEmpty()) {
             String text;
             switch (notificationKey) {
                 case "2":

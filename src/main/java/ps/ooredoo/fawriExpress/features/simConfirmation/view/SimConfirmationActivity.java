@@ -970,9 +970,9 @@ public class SimConfirmationActivity extends AppCompatActivity implements View.O
         } else
             redirectButton.setVisibility(View.GONE);
 
-        // A null key labels the button with text_close. An unlisted key, including "1" and the
-        // empty string, falls to the default label.
-        if (notificationKey != null) {
+        // A null or empty key labels the button with text_close. An unlisted key, including "1",
+        // falls to the default label.
+        if (notificationKey != null && !notificationKey.isEmpty()) {
             switch (notificationKey) {
                 case "4":
                 default:

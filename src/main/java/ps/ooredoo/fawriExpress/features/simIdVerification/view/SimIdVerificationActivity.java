@@ -618,7 +618,7 @@ public class SimIdVerificationActivity extends AppCompatActivity implements View
         }
         // A null key gives the generic close text. Key "1" has no label of its own and shows the
         // default label, and the click below opens the main screen for it.
-        if (notificationKey != null) {
+        if (notificationKey != null && !notificationKey.isEmpty()) {
             String textInDialog;
             switch (notificationKey) {
                 case "4":

@@ -1026,7 +1026,7 @@ public class SimInfoActivity extends AppCompatActivity implements View.OnClickLi
         }
 
         // NotificationType
-        if (key != null) {
+        if (key != null && !key.isEmpty()) {
             // This label is used for key "1", "4" and any unlisted key; the cases below override
             // it for "2", "3", "5" and "6".
             String closeText = "\u0627\u0644\u0631\u0626\u064a\u0633\u064a\u0629";
@@ -1048,14 +1048,15 @@ public class SimInfoActivity extends AppCompatActivity implements View.OnClickLi
             }
             mCloseButton.setText(closeText);
         } else {
-            // A null key gets the generic close label, and the button below then only dismisses.
+            // A null or empty key gets the generic close label, and the button below then only
+            // dismisses.
             mCloseButton.setText(getString(R.string.text_close));
         }
 
         mCloseButton.setOnClickListener(v -> {
-            // A null or empty key only dismisses; an empty key still shows the default label set
-            // above. Any other key opens a screen, with unlisted keys, including "1" and "4",
-            // falling back to MainActivity. The dialog is dismissed in every case.
+            // A null or empty key only dismisses. Any other key opens a screen, with unlisted
+            // keys, including "1" and "4", falling back to MainActivity. The dialog is dismissed
+            // in every case.
             if (key != null && !key.isEmpty()) {
                 switch (key) {
                     case "2":

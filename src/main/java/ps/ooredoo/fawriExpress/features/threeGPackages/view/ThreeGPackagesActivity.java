@@ -461,8 +461,9 @@ public class ThreeGPackagesActivity extends AppCompatActivity implements View.On
         }
 
         // Each key maps to the label of the screen the close button will open. Keys with no case
-        // here, "1" included, keep the first label. Only a null key gets the plain close text.
-        if (notificationKey != null) {
+        // here, "1" included, keep the first label. Only a null or empty key gets the plain close
+        // text.
+        if (notificationKey != null && !notificationKey.isEmpty()) {
             int notificationKeyIndex;
             switch (notificationKey) {
                 case "4":
