@@ -44,7 +44,7 @@ import retrofit2.Call;
 
 /**
  * About screen with the side navigation drawer. Menu rows appear according to stored permissions.
- * Notifications delivered through onNewIntent open a preview dialog.
+ * Notifications delivered through onCreate or onNewIntent open a preview dialog.
  */
 public class AboutAppActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -299,6 +299,9 @@ public class AboutAppActivity extends AppCompatActivity implements View.OnClickL
         // initViews binds the view fields, so it must come before setClickListeners.
         initViews();
         setClickListeners();
+        if (savedInstanceState == null) {
+            handleNotificationIntent(getIntent());
+        }
     }
 
     @Override
@@ -308,7 +311,7 @@ public class AboutAppActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * Notifications reach this screen only here; the intent used at creation is not inspected.
+     * Notifications reach this screen here and, for the intent used at creation, in onCreate.
      */
     @Override
     protected void onNewIntent(Intent intent) {

@@ -425,6 +425,9 @@ public class AdvanceSearchActivity extends AppCompatActivity implements View.OnC
         } else {
             Toast.makeText(getApplicationContext(), getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
         }
+        if (savedInstanceState == null) {
+            handleNotificationIntent(getIntent());
+        }
     }
 
 
@@ -437,8 +440,8 @@ public class AdvanceSearchActivity extends AppCompatActivity implements View.OnC
     @Override
     protected void onNewIntent(Intent newIntent) {
         super.onNewIntent(newIntent);
-        // Notification extras are read only for intents delivered to an existing instance.
-        // onCreate does not inspect its launch intent.
+        // Notification extras are read here for intents delivered to an existing instance.
+        // onCreate handles its launch intent.
         handleNotificationIntent(newIntent);
     }
 

@@ -132,6 +132,9 @@ public class ChargeBalanceActivity extends AppCompatActivity implements View.OnC
         createPresenter();
         initData();
         setClickListeners();
+        if (savedInstanceState == null) {
+            handleNotificationIntent(getIntent());
+        }
     }
 
     @Override
@@ -144,8 +147,8 @@ public class ChargeBalanceActivity extends AppCompatActivity implements View.OnC
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Notification extras are handled only for intents delivered to an existing instance.
-        // onCreate does not look at them.
+        // Notification extras are handled here for intents delivered to an existing instance.
+        // onCreate handles those of the launching intent.
         handleNotificationIntent(intent);
     }
 

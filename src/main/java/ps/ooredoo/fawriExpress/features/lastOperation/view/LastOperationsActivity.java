@@ -53,8 +53,8 @@ import ps.ooredoo.fawriExpress.utils.WaitingDialog;
 
 /**
  * Screen that lists the user's last operations, with a navigation drawer whose entries depend on
- * granted permissions. It also shows a notification dialog when a notification intent arrives
- * while the screen is already running.
+ * granted permissions. It also shows a notification dialog when a notification intent starts the
+ * screen or arrives while it is already running.
  */
 public class LastOperationsActivity extends AppCompatActivity implements View.OnClickListener {
     private final String tag = LastOperationsActivity.class.getSimpleName();
@@ -289,6 +289,9 @@ public class LastOperationsActivity extends AppCompatActivity implements View.On
         initPresenter();
         initData();
         setClickListeners();
+        if (savedInstanceState == null) {
+            handleNotificationIntent(getIntent());
+        }
     }
 
     @Override
@@ -298,8 +301,8 @@ public class LastOperationsActivity extends AppCompatActivity implements View.On
     }
 
     /**
-     * Notification extras are handled only for intents delivered to an existing instance, not for
-     * the intent that created it.
+     * Notification extras are handled for intents delivered to an existing instance; onCreate
+     * handles the intent that created it.
      */
     @Override
     protected void onNewIntent(Intent intent) {

@@ -57,8 +57,8 @@ import ps.ooredoo.fawriExpress.utils.WaitingDialog;
 
 /**
  * Screen listing the packages of one tab in a two-column grid, with a side drawer whose entries
- * depend on stored permissions. It also shows notification dialogs for intents delivered to an
- * existing instance.
+ * depend on stored permissions. It also shows notification dialogs for notification intents that
+ * start it or are delivered to an existing instance.
  */
 public class MinutesChargePackagesActivity extends AppCompatActivity implements View.OnClickListener {
     final String tag = MinutesChargePackagesActivity.class.getSimpleName();
@@ -360,6 +360,9 @@ public class MinutesChargePackagesActivity extends AppCompatActivity implements 
         initPresenter();
         setupViews();
         setClickListeners();
+        if (savedInstanceState == null) {
+            handleNotificationIntent(getIntent());
+        }
 
     }
 
@@ -374,8 +377,8 @@ public class MinutesChargePackagesActivity extends AppCompatActivity implements 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Notification extras are handled only here, for intents delivered to an instance that
-        // already exists.
+        // Notification extras are handled here for intents delivered to an instance that already
+        // exists, and in onCreate for the launch intent.
         handleNotificationIntent(intent);
     }
 

@@ -61,7 +61,7 @@ import ps.ooredoo.fawriExpress.utils.WaitingDialog;
 /**
  * This screen shows the product packages of one category passed in the intent, themed by the
  * intent's colors and icon. It hosts the navigation drawer and reacts to notification intents
- * delivered while it is running.
+ * that start it or are delivered while it is running.
  */
 public class PeregrinationPackagesActivity extends AppCompatActivity implements View.OnClickListener, PackagesViewCallbacks {
 
@@ -379,6 +379,9 @@ public class PeregrinationPackagesActivity extends AppCompatActivity implements 
         // Listeners are attached only once the views are bound, because the fields are null before
         // loadIntentData.
         registerClickListeners();
+        if (savedInstanceState == null) {
+            handleNotificationIntent(getIntent());
+        }
     }
 
     @Override
@@ -392,8 +395,8 @@ public class PeregrinationPackagesActivity extends AppCompatActivity implements 
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        // Notification extras are handled only for intents delivered to an existing instance.
-        // Extras on the launching intent are not read here.
+        // Notification extras are handled here for intents delivered to an existing instance.
+        // Extras on the launching intent are handled in onCreate.
         handleNotificationIntent(intent);
     }
 

@@ -488,6 +488,10 @@ public class RetrieveBalanceActivity extends AppCompatActivity implements View.O
         initViews();
 
         setClickListeners();
+
+        if (savedInstanceState == null) {
+            handleNotificationIntent(getIntent());
+        }
     }
 
     /**
@@ -509,8 +513,8 @@ public class RetrieveBalanceActivity extends AppCompatActivity implements View.O
     }
 
     /**
-     * Notification extras are handled only when an intent is delivered to an already running
-     * instance.
+     * Notification extras are handled here when an intent is delivered to an already running
+     * instance, and in onCreate for the launch intent.
      */
     @Override
     protected void onNewIntent(Intent intent) {

@@ -144,6 +144,9 @@ public class SalesActivity extends AppCompatActivity implements View.OnClickList
         } else {
             Toast.makeText(getApplicationContext(), getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
         }
+        if (savedInstanceState == null) {
+            handleNotificationIntent(getIntent());
+        }
     }
 
 

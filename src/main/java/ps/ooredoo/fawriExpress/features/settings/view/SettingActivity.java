@@ -45,8 +45,8 @@ import ps.ooredoo.fawriExpress.utils.WaitingDialog;
 
 /**
  * Settings screen with the navigation drawer. Drawer entries are shown or hidden per granted
- * permission, and a notification delivered through onNewIntent is marked read and then shown as a
- * dialog.
+ * permission, and a notification delivered through onCreate or onNewIntent is marked read and then
+ * shown as a dialog.
  */
 public class SettingActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -120,6 +120,9 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         initNavigationHelper();
         loadUserInfo();
         setClickListeners();
+        if (savedInstanceState == null) {
+            handleNotificationIntent(getIntent());
+        }
 
     }
 
@@ -190,8 +193,8 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * Only intents that reach an already running instance come through here. onCreate does not
-     * call handleNotificationIntent, so the notification in the launch intent is not handled.
+     * Intents that reach an already running instance come through here. onCreate handles the
+     * notification in the launch intent.
      */
     @Override
     protected void onNewIntent(Intent intent) {

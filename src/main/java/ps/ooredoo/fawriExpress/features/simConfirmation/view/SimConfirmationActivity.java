@@ -826,6 +826,9 @@ public class SimConfirmationActivity extends AppCompatActivity implements View.O
         initObjects();
         initViews();
         setClickListeners();
+        if (savedInstanceState == null) {
+            handleNotificationIntent(getIntent());
+        }
     }
 
     @Override
@@ -897,8 +900,8 @@ public class SimConfirmationActivity extends AppCompatActivity implements View.O
     }
 
     /**
-     * Reached only through onNewIntent, so only an intent delivered to an existing instance is
-     * handled here. The ID must be numeric, or Integer.valueOf throws NumberFormatException.
+     * Reached from onCreate with the creating intent and from onNewIntent. The ID must be numeric,
+     * or Integer.valueOf throws NumberFormatException.
      */
     private void handleNotificationIntent(final Intent intent) {
         if (!intent.hasExtra("ps.ooredoo.fawriExpress.EXTRA_NOTIFICATION_ID")) {

@@ -219,6 +219,9 @@ public class SimIdVerificationActivity extends AppCompatActivity implements View
         initImagePicker();
         setupViews();
         setClickListeners();
+        if (savedInstanceState == null) {
+            handleNotificationIntent(getIntent());
+        }
     }
 
     private void setStatusBarColor() {

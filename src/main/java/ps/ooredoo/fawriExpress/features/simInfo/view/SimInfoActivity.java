@@ -815,6 +815,9 @@ public class SimInfoActivity extends AppCompatActivity implements View.OnClickLi
         initPresenter();
         initViews();
         setClickListeners();
+        if (savedInstanceState == null) {
+            handleNotificationIntent(getIntent());
+        }
     }
 
     @Override

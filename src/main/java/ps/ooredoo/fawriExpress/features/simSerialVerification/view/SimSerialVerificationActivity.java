@@ -384,8 +384,8 @@ public class SimSerialVerificationActivity extends AppCompatActivity implements 
 
     /**
      * setContentView must precede initUserInfo, which binds views. The application object is
-     * stored here before onResume uses it. Notification extras are handled only in onNewIntent,
-     * not for the intent that creates this activity.
+     * stored here before onResume uses it. Notification extras of the intent that creates this
+     * activity are handled here too, not only in onNewIntent.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -399,6 +399,9 @@ public class SimSerialVerificationActivity extends AppCompatActivity implements 
         initNavigationHelper();
         initUserInfo();
         registerClickListeners();
+        if (savedInstanceState == null) {
+            handleNotificationIntent(getIntent());
+        }
     }
 
     @Override

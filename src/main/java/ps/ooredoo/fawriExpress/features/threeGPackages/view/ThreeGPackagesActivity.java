@@ -169,6 +169,9 @@ public class ThreeGPackagesActivity extends AppCompatActivity implements View.On
         // Listeners are attached only after loadFromIntent, because ButterKnife.bind runs there
         // and the view fields are null until then.
         setClickListeners();
+        if (savedInstanceState == null) {
+            handleNewIntent(getIntent());
+        }
 
 
     }
