@@ -306,6 +306,7 @@ public class AboutAppActivity extends AppCompatActivity implements View.OnClickL
 
     @Override
     protected void onDestroy() {
+        hideLoadingDialog();
         super.onDestroy();
         clearCurrentActivity();
     }

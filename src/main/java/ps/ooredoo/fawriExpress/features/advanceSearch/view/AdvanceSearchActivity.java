@@ -433,6 +433,7 @@ public class AdvanceSearchActivity extends AppCompatActivity implements View.OnC
 
     @Override
     protected void onDestroy() {
+        dismissWaitingDialog();
         super.onDestroy();
         clearCurrentActivity();
     }

@@ -154,6 +154,7 @@ public class BiometricManagerActivity extends AppCompatActivity implements View.
 
     @Override
     protected void onDestroy() {
+        hideWaitingDialog();
         super.onDestroy();
         clearCurrentActivity();
     }

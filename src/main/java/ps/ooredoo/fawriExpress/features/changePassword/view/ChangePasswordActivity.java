@@ -254,6 +254,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
 
     @Override
     protected void onDestroy() {
+        dismissWaitingDialog();
         super.onDestroy();
         clearCurrentActivity();
     }

@@ -185,11 +185,10 @@ public class LastOperationsActivity extends AppCompatActivity implements View.On
         }
     }
     /**
-     * Does nothing if loading was never shown or the activity is finishing, so it is safe to call
-     * from any callback.
+     * Does nothing if loading was never shown, so it is safe to call from any callback.
      */
     final void hideLoading() {
-        if (waitingDialog != null && !isFinishing()) {
+        if (waitingDialog != null) {
             waitingDialog.dismissDialog();
         }
     }
@@ -296,6 +295,7 @@ public class LastOperationsActivity extends AppCompatActivity implements View.On
 
     @Override
     protected void onDestroy() {
+        hideLoading();
         super.onDestroy();
         clearCurrentActivity();
     }

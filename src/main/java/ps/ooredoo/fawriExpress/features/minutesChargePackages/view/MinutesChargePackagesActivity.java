@@ -368,6 +368,7 @@ public class MinutesChargePackagesActivity extends AppCompatActivity implements 
 
     @Override
     protected void onDestroy() {
+        dismissWaitingDialog();
         super.onDestroy();
         // Runs after super, so the shared reference is dropped only once the activity is really
         // being destroyed.

@@ -146,11 +146,10 @@ public class RetrieveBalanceActivity extends AppCompatActivity implements View.O
 
 
     /**
-     * Dismissal is skipped while the activity is finishing. It is also skipped when no dialog has
-     * been created yet.
+     * Dismissal is skipped when no dialog has been created yet.
      */
     final void hideWaitingDialog() {
-        if (waitingDialog != null && !isFinishing())
+        if (waitingDialog != null)
             waitingDialog.dismissDialog();
     }
 
@@ -507,6 +506,8 @@ public class RetrieveBalanceActivity extends AppCompatActivity implements View.O
 
     @Override
     protected void onDestroy() {
+        hideWaitingDialog();
+
         super.onDestroy();
 
         clearCurrentActivity();

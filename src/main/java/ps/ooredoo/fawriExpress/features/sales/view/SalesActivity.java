@@ -417,6 +417,7 @@ public class SalesActivity extends AppCompatActivity implements View.OnClickList
 
     @Override
     protected void onDestroy() {
+        hideLoading();
         super.onDestroy();
         clearCurrentActivity();
     }

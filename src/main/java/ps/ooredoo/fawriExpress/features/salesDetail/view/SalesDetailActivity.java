@@ -416,6 +416,7 @@ public class SalesDetailActivity extends AppCompatActivity implements View.OnCli
 
     @Override
     protected void onDestroy() {
+        dismissWaitingDialog();
         super.onDestroy();
         clearCurrentActivity();
 

@@ -311,6 +311,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     protected void onDestroy() {
+        hideWaitingDialog();
         super.onDestroy();
         clearCurrentActivity();
     }

@@ -341,6 +341,7 @@ public class SimBalanceActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     protected void onDestroy() {
+        dismissWaitingDialog();
         super.onDestroy();
         clearCurrentActivity();
     }

@@ -419,6 +419,7 @@ public class SimIdVerificationActivity extends AppCompatActivity implements View
 
     @Override
     protected void onDestroy() {
+        dismissWaitingDialog();
         super.onDestroy();
         clearCurrentActivity();
     }

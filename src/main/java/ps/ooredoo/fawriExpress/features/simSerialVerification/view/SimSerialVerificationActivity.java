@@ -406,6 +406,7 @@ public class SimSerialVerificationActivity extends AppCompatActivity implements 
 
     @Override
     protected void onDestroy() {
+        dismissWaitingDialog();
         super.onDestroy();
         clearCurrentActivity();
     }

@@ -178,6 +178,7 @@ public class ThreeGPackagesActivity extends AppCompatActivity implements View.On
 
     @Override
     protected void onDestroy() {
+        dismissWaitingDialog();
         super.onDestroy();
         clearCurrentActivity();
     }
