@@ -28,8 +28,8 @@ class MobileNoEditorActionListener implements TextView.OnEditorActionListener {
 	
 	/**
 	 * Handled actions are always consumed by returning true. With no network, a toast shows and
-	 * any results are hidden. An empty field only shows a prompt. A digits-only entry over 10
-	 * characters is rejected: 11 digits fails, while 10 is searched. Arabic digits are replaced
+	 * any results are hidden. An empty field only shows a prompt. An entry over 10 characters or
+	 * with a non-digit is rejected: 11 digits fails, while 10 is searched. Arabic digits are replaced
 	 * before searching. Other actions return false.
 	 */
 	@Override
@@ -47,8 +47,8 @@ class MobileNoEditorActionListener implements TextView.OnEditorActionListener {
 							Toast.LENGTH_LONG ).show ();
 				}
 				//Invalid msisdn length
-				else if (activity.mUserMobileEditText.getText ().length () > 10 &&
-						TextUtils.isDigitsOnly ( activity.mUserMobileEditText.getText ().toString () )) {
+				else if (activity.mUserMobileEditText.getText ().length () > 10 ||
+						!TextUtils.isDigitsOnly ( activity.mUserMobileEditText.getText ().toString () )) {
 					//Show invalid mo no toast
 					Toast.makeText ( activity.getApplicationContext (),
 							activity.getString ( R.string.msg_enter_valid_mo_no ),
