@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -121,6 +122,16 @@ public class BalanceTest extends AppTest {
         pickReason(screen, 1);
         screen.findViewById(R.id.button_confirm).performClick();
         assertEquals("الرجاء إدخال البيانات", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.transactions.get(0).get("cancellationStatus").isJsonNull());
+    }
+
+    @Test
+    public void aNewAmountThatIsNoNumberIsRefused() {
+        RetrieveBalanceActivity screen = retrieve(lastOperations(), 1);
+        pickReason(screen, 2);
+        ((EditText) screen.findViewById(R.id.editText_enter_reason)).setText(".");
+        screen.findViewById(R.id.button_confirm).performClick();
+        assertEquals("الرجاء إدخال رصيد صالح", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.transactions.get(0).get("cancellationStatus").isJsonNull());
     }
 

@@ -2,9 +2,11 @@ package ps.ooredoo.fawriExpress.sales;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.DatePickerDialog;
 import android.content.ComponentName;
 import android.content.Context;
@@ -79,10 +81,10 @@ public class SalesTest extends AppTest {
         screen.findViewById(R.id.button_search).performClick();
     }
 
-    @Test
-    public void listsTheAgentsActivationsNewestFirstAndLoadsTheNextPageOnScroll() {
+    /** Adds that many older copies of the newest seed activation, each with its own id and number. */
+    private void addOlderActivations(int count) {
         synchronized (backend.activations) {
-            for (int i = 0; i < 61; i++) {
+            for (int i = 0; i < count; i++) {
                 JsonObject older = backend.activations.get(0).deepCopy();
                 older.addProperty("id", "60" + i);
                 older.addProperty("msisdn", String.format("05691002%02d", i));
@@ -90,6 +92,11 @@ public class SalesTest extends AppTest {
                 backend.activations.add(older);
             }
         }
+    }
+
+    @Test
+    public void listsTheAgentsActivationsNewestFirstAndLoadsTheNextPageOnScroll() {
+        addOlderActivations(61);
         SalesActivity screen = openSales();
         assertEquals(60, rows(screen, R.id.recyclerView_sales_transaction));
         View newest = row(screen, R.id.recyclerView_sales_transaction, 0);
@@ -98,6 +105,19 @@ public class SalesTest extends AppTest {
         list(screen, R.id.recyclerView_sales_transaction).scrollToPosition(59);
         settle();
         await(() -> rows(screen, R.id.recyclerView_sales_transaction) == 65);
+    }
+
+    @Test
+    public void anEmptyPageAfterAFullPageKeepsTheListShown() {
+        addOlderActivations(56);
+        SalesActivity screen = openSales();
+        assertEquals(60, rows(screen, R.id.recyclerView_sales_transaction));
+        list(screen, R.id.recyclerView_sales_transaction).scrollToPosition(59);
+        settle();
+        await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.recyclerView_sales_transaction).getVisibility());
+        assertEquals(60, rows(screen, R.id.recyclerView_sales_transaction));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -20,6 +21,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import ps.ooredoo.fawriExpress.R;
+import ps.ooredoo.fawriExpress.features.simConfirmation.view.SimConfirmationActivity;
 import ps.ooredoo.fawriExpress.features.simIdVerification.view.SimIdVerificationActivity;
 import ps.ooredoo.fawriExpress.features.simInfo.view.SimInfoActivity;
 
@@ -87,6 +89,16 @@ public class SimInfoTest extends SimActivationSteps {
     }
 
     @Test
+    public void numberWithANonDigitIsNotReserved() throws Exception {
+        SimInfoActivity info = openBlankSimInfo();
+        EditText mobile = info.findViewById(R.id.editText_enter_mobile_no);
+        mobile.setText("05692-0105");
+        mobile.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(info.getString(R.string.msg_enter_valid_mo_no), ShadowToast.getTextOfLatestToast());
+        assertTrue(pref("EXTRA_MSISDN").isEmpty());
+    }
+
+    @Test
     public void tooManySearchesAskForTheCaptchaThenSearchAgain() throws Exception {
         SimInfoActivity info = openBlankSimInfo();
         ((EditText) info.findViewById(R.id.editText_enter_mobile_no)).setText("0569200105");
@@ -109,6 +121,17 @@ public class SimInfoTest extends SimActivationSteps {
         await(() -> searches() == 1);
         await(() -> info.findViewById(R.id.frameLayout_choose_mobile_no).getVisibility() == View.VISIBLE);
         assertFalse(captcha.isShowing());
+    }
+
+    @Test
+    public void reopenedScreenGoesOnWithTheContractPictureTakenBefore() throws Exception {
+        SimInfoActivity info = openBlankSimInfo();
+        searchAndReserve(info, "0569200105", 2);
+        chooseProgram(info, 1);
+        takePhoto(info, info.findViewById(R.id.textView_take_contract_picture));
+        SimInfoActivity reopened = Robolectric.buildActivity(SimInfoActivity.class, info.getIntent()).setup().get();
+        reopened.findViewById(R.id.button_next).performClick();
+        next(reopened, SimConfirmationActivity.class);
     }
 
     @Test

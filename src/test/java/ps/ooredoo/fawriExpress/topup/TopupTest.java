@@ -141,6 +141,16 @@ public class TopupTest extends AppTest {
     }
 
     @Test
+    public void refusesAZeroAmountWrittenWithADecimal() {
+        int before = backend.transactions.size();
+        openChargeDialog("Ramallah Distribution", 0);
+        ((EditText) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.editText_balance)).setText("0.0");
+        confirm("0591234567");
+        assertEquals("الرجاء إدخال رصيد صالح", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, backend.transactions.size());
+    }
+
+    @Test
     public void showsTheBackendsRefusal() {
         int before = backend.transactions.size();
         openChargeDialog("Nablus Distribution", 2);
