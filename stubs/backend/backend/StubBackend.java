@@ -1,6 +1,6 @@
 // Stand-in for the operator's REST backend, which can't be had here: a small HTTP server on this machine
 // (127.0.0.1, a free port) with in-memory state seeded from stubs/backend/seed/*.json. Each area's endpoints
-// live in one <Area>Api class, registered below. Replies follow the app's own conventions (JOBS notes §0/§5).
+// live in one <Area>Api class, registered below. Replies follow the app's own conventions.
 package backend;
 
 import com.google.gson.Gson;

@@ -28,7 +28,7 @@ import ps.ooredoo.fawriExpress.features.main.view.MainActivity;
 import ps.ooredoo.fawriExpress.features.retrieveBalance.view.RetrieveBalanceActivity;
 import ps.ooredoo.fawriExpress.features.simBalance.view.SimBalanceActivity;
 
-/** J9 SIM stock (JOBS-2), J18 last e-top-up operations and J16/J19 retrieving an operation's balance. */
+/** SIM stock, the last e-top-up operations and retrieving an operation's balance. */
 public class BalanceTest extends AppTest {
 
     private static <T extends Activity> T follow(Activity from, Class<T> type) {

@@ -26,7 +26,7 @@ import ps.ooredoo.fawriExpress.features.login.view.LoginActivity;
 import ps.ooredoo.fawriExpress.features.main.view.MainActivity;
 import storage.secure.prefs.PermissionManager;
 
-/** J02–J05: logging in on the login screen reached from the launcher, against the backend stand-in. */
+/** Logging in on the login screen reached from the launcher, against the backend stand-in. */
 public class LoginTest extends AppTest {
 
     private static void type(LoginActivity login, String user, String password) {

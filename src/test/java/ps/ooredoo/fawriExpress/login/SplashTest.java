@@ -20,7 +20,7 @@ import ps.ooredoo.fawriExpress.R;
 import ps.ooredoo.fawriExpress.features.login.view.LoginActivity;
 import ps.ooredoo.fawriExpress.features.splash.view.SplashActivity;
 
-/** J01: the launcher's splash routes a logged-out agent to the login screen; a rooted device is stopped. */
+/** The launcher's splash routes a logged-out agent to the login screen; a rooted device is stopped. */
 public class SplashTest extends AppTest {
 
     @Test

@@ -30,7 +30,7 @@ import ps.ooredoo.fawriExpress.features.main.view.MainActivity;
 import ps.ooredoo.fawriExpress.features.sales.view.SalesActivity;
 import storage.secure.prefs.PermissionManager;
 
-/** J06–J09, J20–J22: the main screen the agent reaches after login, against the backend stand-in. */
+/** The main screen the agent reaches after login, against the backend stand-in. */
 public class MainTest extends AppTest {
 
     /** Logs in on the login screen and opens the main screen it starts. */

@@ -28,7 +28,7 @@ import ps.ooredoo.fawriExpress.features.login.view.LoginActivity;
 import ps.ooredoo.fawriExpress.features.main.view.MainActivity;
 import ps.ooredoo.fawriExpress.features.splash.view.SplashActivity;
 
-/** J27: a pushed message is shown as a system notification whose tap opens the screen its key names. */
+/** A pushed message is shown as a system notification whose tap opens the screen its key names. */
 public class PushTest extends AppTest {
 
     /** The host hands the app's messaging service a data message for seed notification 701. */

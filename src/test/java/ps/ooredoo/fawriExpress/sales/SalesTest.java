@@ -42,7 +42,7 @@ import ps.ooredoo.fawriExpress.features.sales.view.SalesActivity;
 import ps.ooredoo.fawriExpress.features.salesDetail.view.SalesDetailActivity;
 import ps.ooredoo.fawriExpress.features.simConfirmation.view.SimConfirmationActivity;
 
-/** J14 to J17 (JOBS-1): the agent's sales, quick and advanced search, one sale's details; seed/activations.json. */
+/** The agent's sales, quick and advanced search, one sale's details; seed/activations.json. */
 public class SalesTest extends AppTest {
 
     private ActivityController<SalesActivity> sales;

@@ -31,7 +31,7 @@ import ps.ooredoo.fawriExpress.features.main.view.MainActivity;
 import ps.ooredoo.fawriExpress.features.settings.view.SettingActivity;
 import storage.secure.prefs.PermissionManager;
 
-/** J10 to J13 (JOBS-1): settings hub, change password, fingerprint on/off, about the app. */
+/** Settings hub, change password, fingerprint on/off, about the app. */
 public class SettingsTest extends AppTest {
 
     /** Logs in, taps the main screen's drawer entry and returns the screen it starts. */

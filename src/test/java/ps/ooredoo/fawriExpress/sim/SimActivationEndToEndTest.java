@@ -17,7 +17,7 @@ import ps.ooredoo.fawriExpress.features.sales.view.SalesActivity;
 import ps.ooredoo.fawriExpress.features.simConfirmation.view.SimConfirmationActivity;
 import ps.ooredoo.fawriExpress.features.simIdVerification.view.SimIdVerificationActivity;
 
-/** J1 (JOBS-2): a blank SIM activated from the home tile through every step, then found in the sales list. */
+/** A blank SIM activated from the home tile through every step, then found in the sales list. */
 public class SimActivationEndToEndTest extends SimActivationSteps {
 
     /** The home screen's tile with that name. */

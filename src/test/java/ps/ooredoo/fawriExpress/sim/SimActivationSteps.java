@@ -39,7 +39,7 @@ import ps.ooredoo.fawriExpress.features.simIdVerification.view.SimIdVerification
 import ps.ooredoo.fawriExpress.features.simInfo.view.SimInfoActivity;
 import ps.ooredoo.fawriExpress.features.simSerialVerification.view.SimSerialVerificationActivity;
 
-/** The agent's steps of the SIM activation (JOBS-2 J1–J7) shared by the sim tests; seed/sims.json. */
+/** The agent's steps of the SIM activation shared by the sim tests; seed/sims.json. */
 abstract class SimActivationSteps extends AppTest {
 
     static final String BLANK_SERIAL = "8997001000000000037";

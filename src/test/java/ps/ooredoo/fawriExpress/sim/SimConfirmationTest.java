@@ -30,7 +30,7 @@ import ps.ooredoo.fawriExpress.features.main.view.MainActivity;
 import ps.ooredoo.fawriExpress.features.salesDetail.view.SalesDetailActivity;
 import ps.ooredoo.fawriExpress.features.simConfirmation.view.SimConfirmationActivity;
 
-/** J6 photos, J7 confirmation and J8 resubmitting a rejected activation (JOBS-2); seed/sims.json, seed/activations.json. */
+/** Photos, confirmation and resubmitting a rejected activation; seed/sims.json, seed/activations.json. */
 public class SimConfirmationTest extends SimActivationSteps {
 
     /** Replaces a picture through the chooser's gallery row with a picked file. */

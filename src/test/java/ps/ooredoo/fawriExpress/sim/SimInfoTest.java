@@ -25,7 +25,7 @@ import ps.ooredoo.fawriExpress.features.simConfirmation.view.SimConfirmationActi
 import ps.ooredoo.fawriExpress.features.simIdVerification.view.SimIdVerificationActivity;
 import ps.ooredoo.fawriExpress.features.simInfo.view.SimInfoActivity;
 
-/** J4 number search and reservation, J5 program, on the SIM info screen (JOBS-2); seed/sims.json. */
+/** Number search and reservation and the program, on the SIM info screen; seed/sims.json. */
 public class SimInfoTest extends SimActivationSteps {
 
     private JsonObject number(String msisdn) {

@@ -33,7 +33,7 @@ import ps.ooredoo.fawriExpress.features.simInfo.view.SimInfoActivity;
 import ps.ooredoo.fawriExpress.features.simSerialVerification.view.SimSerialVerificationActivity;
 import ps.ooredoo.fawriExpress.utils.ScanZBarActivity;
 
-/** J2 identity check and J3 SIM serial check (JOBS-2), against the backend stand-in's seed/sims.json. */
+/** The identity check and the SIM serial check, against the backend stand-in's seed/sims.json. */
 public class SimVerificationTest extends SimActivationSteps {
 
     private static final String VALID_ID = "401234562";
@@ -50,7 +50,7 @@ public class SimVerificationTest extends SimActivationSteps {
         return screen;
     }
 
-    /** J2 with a camera photo, up to the serial screen it opens. */
+    /** The identity check with a camera photo, up to the serial screen it opens. */
     private SimSerialVerificationActivity openSerialScreen() throws Exception {
         SimIdVerificationActivity screen = openIdScreen(VALID_ID);
         takePhoto(screen, screen.findViewById(R.id.textView_take_id));

@@ -32,7 +32,7 @@ import ps.ooredoo.fawriExpress.features.minutesChargePackages.view.MinutesCharge
 import ps.ooredoo.fawriExpress.features.peregrinationPackages.view.PeregrinationPackagesActivity;
 import ps.ooredoo.fawriExpress.features.threeGPackages.view.ThreeGPackagesActivity;
 
-/** J10-J15 e-top-up (JOBS-2), against the backend stand-in's seed/topup.json. */
+/** E-top-up, against the backend stand-in's seed/topup.json. */
 public class TopupTest extends AppTest {
 
     /** Logs in and taps the home screen's e-top-up tile. */
