@@ -118,7 +118,7 @@ public class AdvanceSearchActivity extends AppCompatActivity implements View.OnC
     /**
      * Empty until the user picks an item; the empty value is sent in the search as-is.
      */
-    String selectedProgramId = "";
+    String selectedProgramName = "";
     String selectedPackageId = "";
     String selectedStatusId = "";
     /**
@@ -371,7 +371,7 @@ public class AdvanceSearchActivity extends AppCompatActivity implements View.OnC
         }
         if (view == mAdvanceSearchButton) {
             if (AppSharedMethods.isNetworkConnected(AdvanceSearchActivity.this)) {
-                searchSales(mFromDateEditText.getText().toString(), mToDateEditText.getText().toString(), selectedStatusId, mSimNumberEditText.getText().toString(), mSumSerialEditText.getText().toString(), selectedProgramId, selectedPackageId);
+                searchSales(mFromDateEditText.getText().toString(), mToDateEditText.getText().toString(), selectedStatusId, mSimNumberEditText.getText().toString(), mSumSerialEditText.getText().toString(), selectedProgramName, selectedPackageId);
             } else {
                 Toast.makeText(getApplicationContext(), getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
             }
@@ -660,7 +660,7 @@ public class AdvanceSearchActivity extends AppCompatActivity implements View.OnC
             subscriptionQuery.setDateFrom(baseD1);
             subscriptionQuery.setDateTo(baseD2);
             subscriptionQuery.setStatus(statusId);
-            // The SIM number field fills msisdn, and selectedProgramId fills packageName.
+            // The SIM number field fills msisdn, and selectedProgramName fills packageName.
             subscriptionQuery.setMsisdn(iccId);
             subscriptionQuery.setSerialNo(serial);
             subscriptionQuery.setPackageName(programId);

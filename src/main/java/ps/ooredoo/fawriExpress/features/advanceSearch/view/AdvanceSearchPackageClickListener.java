@@ -27,10 +27,10 @@ class AdvanceSearchPackageClickListener implements OnAdapterPackageClickInterfac
 
                 //the "-111" entry clears the selection
                 if (packageList.getId().equals("-111")){
-                    activity.selectedProgramId = "";
+                    activity.selectedProgramName = "";
                     activity.selectedPackageId = "";
                 }else {
-                    activity.selectedProgramId = packageList.getPackageName();
+                    activity.selectedProgramName = packageList.getPackageName();
                     activity.selectedPackageId = packageList.getPackageId();
                 }
                 activity.hideProgramList();

@@ -29,8 +29,8 @@ class InfiniteScrollListener extends RecyclerView.OnScrollListener {
         int totalItemCount = activity.layoutManager.getItemCount();
         int pastVisiblesItems = activity.layoutManager.findFirstVisibleItemPosition();
 
-        // Requests start only while no load is running and hasMorePages is false.
-        if (!activity.isLoading && !activity.hasMorePages) {
+        // Requests start only while no load is running and isLastPage is false.
+        if (!activity.isLoading && !activity.isLastPage) {
             // Triggers once the last visible position reaches the item count, e.g. 5 visible + 15
             // past >= 20 total.
             if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {

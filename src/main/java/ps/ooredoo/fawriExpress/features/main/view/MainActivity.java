@@ -72,7 +72,7 @@ public class MainActivity extends AppCompatActivity implements MainActivityActio
     ArrayList<NotificationModel> notificationList = new ArrayList<>();
     int pageNumber = 1;
     // Set by NotificationsPageCallback once the last page has been loaded.
-    boolean hasMorePages = false;
+    boolean isLastPage = false;
     boolean isLoading = false;
     private NotificationAdapter notificationAdapter;
     private NotificationReceiver notificationReceiver;

@@ -59,9 +59,9 @@ class NotificationsPageCallback implements Callback<NotificationsResponse> {
             int currentPage = pageInfo.getRowsCount() != 0 ? pageInfo.getRowsCount() / (pageInfo.getPageSize() * activity.pageNumber) : 0;
             if (currentPage == 0) {
                 activity.pageNumber = 1;
-                activity.hasMorePages = true;
+                activity.isLastPage = true;
             } else {
-                activity.hasMorePages = false;
+                activity.isLastPage = false;
                 activity.pageNumber++;
             }
 

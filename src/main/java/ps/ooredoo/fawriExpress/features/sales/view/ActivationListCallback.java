@@ -23,17 +23,17 @@ import retrofit2.Response;
 
 /**
  * Applies one page of sales transactions to SalesActivity and advances its paging state;
- * appendMode is passed unchanged to showTransactions.
+ * isSearch is passed unchanged to showTransactions.
  */
 class ActivationListCallback implements Callback<GetActivationListResponse> {
 
     final SalesActivity activity;
 
-    final boolean appendMode;
+    final boolean isSearch;
 
-    ActivationListCallback(SalesActivity activity, boolean appendMode) {
+    ActivationListCallback(SalesActivity activity, boolean isSearch) {
         this.activity = activity;
-        this.appendMode = appendMode;
+        this.isSearch = isSearch;
     }
 
     @Override
@@ -58,7 +58,7 @@ class ActivationListCallback implements Callback<GetActivationListResponse> {
                     if (activity.transactions != null && activity.transactions.size() > 0) {
                         //if there are transactions show the result and set visibility for recycler view
                         activity.mSalesTransactionRecyclerView.setVisibility(View.VISIBLE);
-                        activity.showTransactions(activity.transactions, appendMode);
+                        activity.showTransactions(activity.transactions, isSearch);
 
                         //getting page info
                         PageInfo pageInfo = data.getPageInfo();
@@ -79,7 +79,7 @@ class ActivationListCallback implements Callback<GetActivationListResponse> {
                             activity.isLastPage = false;
                         }
                     } else {
-                        if (!appendMode) {
+                        if (!isSearch) {
                             // An empty page fetched by scrolling means the list already shown is complete.
                             activity.pageIndex = 1;
                             activity.isLastPage = true;
