@@ -485,12 +485,12 @@ public class MinutesChargePackagesActivity extends AppCompatActivity implements 
     }
 
     /**
-     * Only the MSISDN goes into the request. The fees, codes, name, amount and tab order travel to
-     * TabCardDetailCallback for handling the response.
+     * Only the category id goes into the request. The tab colour, icon, name, light and dark colours
+     * and tab order travel to TabCardDetailCallback for handling the response.
      */
-    final void purchasePackage(String msisdn, String fees, String packCode,
-                               String packType, String amount,
-                               String packageName, Integer tabOrder) {
+    final void purchasePackage(String categoryId, String tabColor, String tabIcon,
+                               String categoryName, String lightColor,
+                               String darkColor, Integer categoryOrder) {
         showWaitingDialog();
         String tokenKey = PermissionManager.with(MinutesChargePackagesActivity.this)
                 .key("ACCESS_TOKEN")
@@ -501,15 +501,15 @@ public class MinutesChargePackagesActivity extends AppCompatActivity implements 
                         "Bearer " + tokenKey,
                         AppSharedMethods.getDeviceLanguage(),
                         AppSharedMethods.getDeviceMacAddress(MinutesChargePackagesActivity.this),
-                        "3552281", msisdn)
+                        "3552281", categoryId)
                 .enqueue(new TabCardDetailCallback(
                         MinutesChargePackagesActivity.this,
-                        fees,
-                        packCode,
-                        packType,
-                        packageName,
-                        amount,
-                        tabOrder));
+                        tabColor,
+                        tabIcon,
+                        categoryName,
+                        darkColor,
+                        lightColor,
+                        categoryOrder));
     }
 
     /**

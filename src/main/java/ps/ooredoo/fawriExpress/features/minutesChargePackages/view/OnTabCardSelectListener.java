@@ -21,10 +21,10 @@ class OnTabCardSelectListener implements OnSelectTabCardInterface {
         String categoryName = tabItem.getPackageName();
         String categoryTabColor=tabItem.getMobileNormalColor();
         String categoryTabIcon=tabItem.getIcon();
-        String mobile_dark_color=tabItem.getMobileLightColor();
-        String mobile_light_color=tabItem.getMobileDarkColor();
+        String mobile_light_color=tabItem.getMobileLightColor();
+        String mobile_dark_color=tabItem.getMobileDarkColor();
         // Arguments must follow purchasePackage's parameter order: the name comes after the icon,
         // and the order value comes last.
-        activity.purchasePackage(categoryId, categoryTabColor, categoryTabIcon, categoryName, mobile_dark_color, mobile_light_color, categoryOrder);
+        activity.purchasePackage(categoryId, categoryTabColor, categoryTabIcon, categoryName, mobile_light_color, mobile_dark_color, categoryOrder);
     }
 }
