@@ -2,6 +2,7 @@ package ps.ooredoo.fawriExpress.features.aboutApp.view;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
@@ -45,7 +46,7 @@ public class AboutAppPresenter {
      * asynchronously.
      */
     final void logout() {
-        SharedPreferences.Editor editor = this.activity.getSharedPreferences("Pref", 0).edit();
+        SharedPreferences.Editor editor = this.activity.getSharedPreferences("Pref", Context.MODE_PRIVATE).edit();
         editor.putBoolean("IS_LOGIN", false);
         editor.putLong("ps.ooredoo.fawriExpress.EXTRA_BANNER_CREATED_DATE", 0L);
         editor.apply();

@@ -83,7 +83,7 @@ public class SimRegActivationStatusAdapter extends RecyclerView.Adapter<SimRegAc
             }
             this.mSimProgramTextView.setOnClickListener(view -> {
                 // Clicks are ignored while getAdapterPosition() returns -1.
-                if (getAdapterPosition() != -1) {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                     // refresh the previously selected row and the newly selected one
                     SimRegActivationStatusAdapter.this.notifyItemChanged(SimRegActivationStatusAdapter.this.selectedPosition);
                     SimRegActivationStatusAdapter.this.selectedPosition = getAdapterPosition();

@@ -56,7 +56,7 @@ class ActivationListCallback implements Callback<GetActivationListResponse> {
             if (getActivationListResponse.getStatusInformation().getStatusCode().intValue() == 1) {
                 ArrayList<ActivationListTransactionItem> mPackageList = getActivationListResponse.getActivationListTransactionItemList();
                 if (mPackageList == null || mPackageList.size() <= 0) {
-                    Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_no_result_found), 1).show();
+                    Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_no_result_found), Toast.LENGTH_LONG).show();
                     return;
                 }
                 // pageInfo must be present whenever results exist, or the next line throws.
@@ -102,10 +102,10 @@ class ActivationListCallback implements Callback<GetActivationListResponse> {
             try {
                 JSONObject obj = new JSONObject(response.errorBody().string());
                 message = obj.optString("message", this.activity.getString(R.string.msg_some_error_happens));
-                Toast.makeText(this.activity.getApplicationContext(), message, 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), message, Toast.LENGTH_LONG).show();
                 return;
             } catch (Exception e) {
-                Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_some_error_happens), 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_some_error_happens), Toast.LENGTH_LONG).show();
                 return;
             }
         } else {
@@ -120,14 +120,14 @@ class ActivationListCallback implements Callback<GetActivationListResponse> {
         // network-connection text, as in SimpleResponseCallback. Unknown host goes through
         // presenter.showFailedDialog.
         if (t.getCause() instanceof ConnectException) {
-            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_connect_app_to_server), 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_connect_app_to_server), Toast.LENGTH_LONG).show();
         } else if (t instanceof SocketTimeoutException || t.getCause() instanceof SocketTimeoutException) {
-            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_check_network_connection), 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
         } else if (t instanceof UnknownHostException) {
             this.activity.presenter.showFailedDialog(this.activity.getString(R.string.error_server_unreacable));
         } else {
             FirebaseCrashlytics.getInstance().recordException(new NetworkErrorException("Network Issue: " + t.getMessage()));
-            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_network_general_error), 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_network_general_error), Toast.LENGTH_LONG).show();
         }
     }
 }

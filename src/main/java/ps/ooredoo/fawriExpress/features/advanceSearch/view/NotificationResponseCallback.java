@@ -44,9 +44,9 @@ class NotificationResponseCallback implements Callback<NotificationModel> {
             try {
                 JSONObject obj = new JSONObject(response.errorBody().string());
                 message = obj.optString("message", this.activity.getString(R.string.msg_some_error_happens));
-                Toast.makeText(this.activity.getApplicationContext(), message, 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), message, Toast.LENGTH_LONG).show();
             } catch (Exception e) {
-                Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_some_error_happens), 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_some_error_happens), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -57,11 +57,11 @@ class NotificationResponseCallback implements Callback<NotificationModel> {
         // Only connect, timeout and unknown-host failures show a toast; all others pass silently.
         // Connect is read from the cause, timeout from t or its cause, unknown host from t itself.
         if (t.getCause() instanceof ConnectException) {
-            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_connect_app_to_server), 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_connect_app_to_server), Toast.LENGTH_LONG).show();
         } else if (t instanceof SocketTimeoutException || t.getCause() instanceof SocketTimeoutException) {
-            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_check_network_connection), 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
         } else if (t instanceof UnknownHostException) {
-            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.error_server_unreacable), 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.error_server_unreacable), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -72,9 +72,9 @@ class OrderStatusCallback implements Callback<List<KeyValuePair>> {
             try {
                 JSONObject obj = new JSONObject(response.errorBody().string());
                 message = obj.optString("message", this.activity.getString(R.string.msg_some_error_happens));
-                Toast.makeText(this.activity.getApplicationContext(), message, 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), message, Toast.LENGTH_LONG).show();
             } catch (Exception e) {
-                Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_some_error_happens), 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_some_error_happens), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -86,16 +86,16 @@ class OrderStatusCallback implements Callback<List<KeyValuePair>> {
         // The message mapping matches PackageListCallback: a connect failure shows the
         // network-connection text and a timeout shows the connect-to-server text.
         if (t.getCause() instanceof ConnectException) {
-            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_check_network_connection), 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
         } else if (t instanceof SocketTimeoutException || t.getCause() instanceof SocketTimeoutException) {
-            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_connect_app_to_server), 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_connect_app_to_server), Toast.LENGTH_LONG).show();
         } else if (t instanceof UnknownHostException) {
             this.activity.presenter.showFailedDialog(this.activity.getString(R.string.error_server_unreacable));
         } else {
             // Other failures go to Crashlytics as a NetworkErrorException carrying the original
             // message, followed by a general toast.
             FirebaseCrashlytics.getInstance().recordException(new NetworkErrorException("Network Issue: " + t.getMessage()));
-            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_network_general_error), 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_network_general_error), Toast.LENGTH_LONG).show();
         }
     }
 }

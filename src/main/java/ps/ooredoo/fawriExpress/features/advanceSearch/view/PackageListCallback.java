@@ -53,7 +53,7 @@ class PackageListCallback implements Callback<GetListOfPackageResponse> {
                 // unpopulated.
                 if (mPackageList == null || mPackageList.size() <= 0) {
                     this.activity.programsLoaded = false;
-                    Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_empty_sim_program_list), 1).show();
+                    Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_empty_sim_program_list), Toast.LENGTH_LONG).show();
                     return;
                 }
                 this.activity.programsLoaded = true;
@@ -93,9 +93,9 @@ class PackageListCallback implements Callback<GetListOfPackageResponse> {
             try {
                 JSONObject obj = new JSONObject(response.errorBody().string());
                 message = obj.optString("message", this.activity.getString(R.string.msg_some_error_happens));
-                Toast.makeText(this.activity.getApplicationContext(), message, 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), message, Toast.LENGTH_LONG).show();
             } catch (Exception e) {
-                Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_some_error_happens), 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_some_error_happens), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -108,16 +108,16 @@ class PackageListCallback implements Callback<GetListOfPackageResponse> {
         // Here a connect failure shows the network-connection text and a timeout shows the
         // connect-to-server text, the reverse of SimpleResponseCallback.
         if (t.getCause() instanceof ConnectException) {
-            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_check_network_connection), 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
         } else if (t instanceof SocketTimeoutException || t.getCause() instanceof SocketTimeoutException) {
-            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_connect_app_to_server), 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_connect_app_to_server), Toast.LENGTH_LONG).show();
         } else if (t instanceof UnknownHostException) {
             this.activity.presenter.showFailedDialog(this.activity.getString(R.string.error_server_unreacable));
         } else {
             // Unclassified failures are reported to Crashlytics, wrapped with the throwable's
             // message, before a general toast is shown.
             FirebaseCrashlytics.getInstance().recordException(new NetworkErrorException("Network Issue: " + t.getMessage()));
-            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_network_general_error), 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_network_general_error), Toast.LENGTH_LONG).show();
         }
     }
 }

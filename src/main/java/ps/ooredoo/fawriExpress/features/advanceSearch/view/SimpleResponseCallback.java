@@ -42,9 +42,9 @@ class SimpleResponseCallback implements Callback<String> {
                 JSONObject obj = new JSONObject(response.errorBody().string());
                 // optString yields the generic text when the field is absent.
                 message = obj.optString("message", this.activity.getString(R.string.msg_some_error_happens));
-                Toast.makeText(this.activity.getApplicationContext(), message, 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), message, Toast.LENGTH_LONG).show();
             } catch (Exception e) {
-                Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_some_error_happens), 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_some_error_happens), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -55,11 +55,11 @@ class SimpleResponseCallback implements Callback<String> {
         // Connect errors are matched on the cause, timeouts on the throwable or its cause, and unknown
         // host on the throwable itself. Any other failure shows nothing.
         if (t.getCause() instanceof ConnectException) {
-            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_connect_app_to_server), 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_connect_app_to_server), Toast.LENGTH_LONG).show();
         } else if (t instanceof SocketTimeoutException || t.getCause() instanceof SocketTimeoutException) {
-            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_check_network_connection), 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
         } else if (t instanceof UnknownHostException) {
-            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.error_server_unreacable), 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.error_server_unreacable), Toast.LENGTH_LONG).show();
         }
     }
 }

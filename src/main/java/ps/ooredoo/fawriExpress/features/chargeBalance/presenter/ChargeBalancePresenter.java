@@ -3,6 +3,7 @@ package ps.ooredoo.fawriExpress.features.chargeBalance.presenter;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
@@ -226,7 +227,7 @@ public class ChargeBalancePresenter {
      * cleared task.
      */
     final void logout() {
-        SharedPreferences.Editor editor = activity.getSharedPreferences("Pref", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("Pref", Context.MODE_PRIVATE).edit();
         editor.putBoolean("IS_LOGIN", false);
         editor.putLong("ps.ooredoo.fawriExpress.EXTRA_BANNER_CREATED_DATE", 0);
         // apply() writes in the background. The new values are already visible to readers in this

@@ -86,7 +86,7 @@ public class ChooseDealerAdapter extends RecyclerView.Adapter<ChooseDealerAdapte
       mSimProgramTextView.setOnClickListener(v -> {
         // Does nothing when getAdapterPosition() returns -1. Otherwise notifyItemChanged is called with the old selection and then
         // the new one, and the listener receives the dealer at getAdapterPosition().
-        if (getAdapterPosition() == -1) return;
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
         notifyItemChanged(selectedPosition);
         selectedPosition = getAdapterPosition();
         notifyItemChanged(selectedPosition);

@@ -36,6 +36,6 @@ class CaptchaSubmitListener implements View.OnClickListener {
             this.dialog.dismiss();
             return;
         }
-        Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_enter_valid_recapture), 1).show();
+        Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_enter_valid_recapture), Toast.LENGTH_LONG).show();
     }
 }

@@ -36,9 +36,9 @@ class NotificationCallback implements Callback<NotificationModel> {
         } else if (response.errorBody() != null) {
             try {
                 JSONObject jSONObject = new JSONObject(response.errorBody().string());
-                Toast.makeText(this.activity.getApplicationContext(), jSONObject.optString("message", this.activity.getString(R.string.msg_some_error_happens)), 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), jSONObject.optString("message", this.activity.getString(R.string.msg_some_error_happens)), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
-                Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_some_error_happens), 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_some_error_happens), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -49,11 +49,11 @@ class NotificationCallback implements Callback<NotificationModel> {
         // Only these three failure kinds show a toast. Nothing is recorded, and other failures
         // just end the loading state.
         if (th.getCause() instanceof ConnectException) {
-            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_connect_app_to_server), 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_connect_app_to_server), Toast.LENGTH_LONG).show();
         } else if (th instanceof SocketTimeoutException || th.getCause() instanceof SocketTimeoutException) {
-            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_check_network_connection), 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
         } else if (th instanceof UnknownHostException) {
-            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.error_server_unreacable), 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.error_server_unreacable), Toast.LENGTH_LONG).show();
         }
     }
 }

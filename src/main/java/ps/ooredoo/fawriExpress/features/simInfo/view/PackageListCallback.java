@@ -44,7 +44,7 @@ class PackageListCallback implements Callback<GetListOfPackageResponse> {
                     if (packageListArrayList != null && packageListArrayList.size() > 0) {
                         this.activity.showPackageList(packageListArrayList);
                     } else {
-                        Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_empty_sim_program_list), 1).show();
+                        Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_empty_sim_program_list), Toast.LENGTH_LONG).show();
                     }
                 } else {
                     // For other status codes the server's error text goes through uiHelper.
@@ -60,9 +60,9 @@ class PackageListCallback implements Callback<GetListOfPackageResponse> {
         } else if (response.errorBody() != null) {
             try {
                 JSONObject jSONObject = new JSONObject(response.errorBody().string());
-                Toast.makeText(this.activity.getApplicationContext(), jSONObject.optString("message", this.activity.getString(R.string.msg_some_error_happens)), 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), jSONObject.optString("message", this.activity.getString(R.string.msg_some_error_happens)), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
-                Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_some_error_happens), 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_some_error_happens), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -75,14 +75,14 @@ class PackageListCallback implements Callback<GetListOfPackageResponse> {
         FirebaseCrashlytics.getInstance().recordException(th);
         this.activity.dismissWaitingDialog();
         if (th.getCause() instanceof ConnectException) {
-            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_check_network_connection), 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
         } else if (th instanceof SocketTimeoutException || th.getCause() instanceof SocketTimeoutException) {
-            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_connect_app_to_server), 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_connect_app_to_server), Toast.LENGTH_LONG).show();
         } else if (th instanceof UnknownHostException) {
             this.activity.uiHelper.showFailedDialog(this.activity.getString(R.string.error_server_unreacable));
         } else {
             FirebaseCrashlytics.getInstance().recordException(new NetworkErrorException("Network Issue: " + th.getMessage()));
-            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_network_general_error), 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_network_general_error), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -55,7 +55,7 @@ class SearchMsisdnCallback implements Callback<SearchMSISDNResponse> {
                     } else {
                         // An empty page clears isSearchStarted and shows the no-result message.
                         this.activity.isSearchStarted = false;
-                        Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_no_result_found), 1).show();
+                        Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_no_result_found), Toast.LENGTH_LONG).show();
                     }
                 } else {
                     this.activity.isSearchStarted = false;
@@ -67,7 +67,7 @@ class SearchMsisdnCallback implements Callback<SearchMSISDNResponse> {
                         if (errorInformation.getErrorCode() == 6 || errorInformation.getErrorCode() == 8) {
                             this.activity.showFailedDialog(errorInformation);
                         } else {
-                            Toast.makeText(this.activity.getApplicationContext(), errorInformation.getError(), 1).show();
+                            Toast.makeText(this.activity.getApplicationContext(), errorInformation.getError(), Toast.LENGTH_LONG).show();
                         }
                     }
                 }
@@ -79,10 +79,10 @@ class SearchMsisdnCallback implements Callback<SearchMSISDNResponse> {
             // isSearchStarted is cleared only when the message parsed.
             try {
                 JSONObject jSONObject = new JSONObject(response.errorBody().string());
-                Toast.makeText(this.activity.getApplicationContext(), jSONObject.optString("message", this.activity.getString(R.string.msg_some_error_happens)), 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), jSONObject.optString("message", this.activity.getString(R.string.msg_some_error_happens)), Toast.LENGTH_LONG).show();
                 this.activity.isSearchStarted = false;
             } catch (Exception e) {
-                Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_some_error_happens), 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_some_error_happens), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -97,14 +97,14 @@ class SearchMsisdnCallback implements Callback<SearchMSISDNResponse> {
         // ConnectException is matched on the cause, SocketTimeoutException on the exception or its cause.
         // Any unmatched failure is recorded again, wrapped in a NetworkErrorException.
         if (th.getCause() instanceof ConnectException) {
-            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_check_network_connection), 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_check_network_connection), Toast.LENGTH_LONG).show();
         } else if (th instanceof SocketTimeoutException || th.getCause() instanceof SocketTimeoutException) {
-            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_connect_app_to_server), 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_connect_app_to_server), Toast.LENGTH_LONG).show();
         } else if (th instanceof UnknownHostException) {
             this.activity.uiHelper.showFailedDialog(this.activity.getString(R.string.error_server_unreacable));
         } else {
             FirebaseCrashlytics.getInstance().recordException(new NetworkErrorException("Network Issue: " + th.getMessage()));
-            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_network_general_error), 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.msg_network_general_error), Toast.LENGTH_LONG).show();
         }
     }
 }
