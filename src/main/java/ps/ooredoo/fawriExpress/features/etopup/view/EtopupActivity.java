@@ -286,8 +286,8 @@ public class EtopupActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     final void dismissWaitingDialog() {
-        /*If waiting dialog is not null and current activity not finished*/
-        if (waitingDialog != null && !isFinishing()) {
+        /*If waiting dialog is not null*/
+        if (waitingDialog != null) {
             waitingDialog.dismissDialog();
         }
     }
@@ -434,11 +434,8 @@ public class EtopupActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     protected void onDestroy() {
+        dismissWaitingDialog();
         super.onDestroy();
-
-        if (waitingDialog != null) {
-            waitingDialog.dismissDialog();
-        }
 
         /*remove the current activity from application context*/
         clearCurrentActivity();

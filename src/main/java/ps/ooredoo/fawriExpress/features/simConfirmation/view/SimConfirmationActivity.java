@@ -183,10 +183,8 @@ public class SimConfirmationActivity extends AppCompatActivity implements View.O
      * dismiss.
      */
     void dismissWaitingDialog() {
-        if (!(isFinishing())) {
-            if (waitingDialog != null)
-                waitingDialog.dismissDialog();
-        }
+        if (waitingDialog != null)
+            waitingDialog.dismissDialog();
     }
 
     private void setClickListeners() {
@@ -834,8 +832,7 @@ public class SimConfirmationActivity extends AppCompatActivity implements View.O
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (waitingDialog != null)
-            waitingDialog.dismissDialog();
+        dismissWaitingDialog();
         clearCurrentActivity();
     }
 
