@@ -199,9 +199,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
             try {
                 url_value = new URL(image);
                 URLConnection connection = url_value.openConnection();
-                InputStream input = null;
-                try {
-                    input = connection.getInputStream();
+                try (InputStream input = connection.getInputStream()) {
                     Bitmap bmp = BitmapFactory.decodeStream(input);
                     notificationBuilder.setLargeIcon(bmp);
                     NotificationCompat.BigPictureStyle bigPicStyle = new NotificationCompat.BigPictureStyle();
@@ -211,9 +209,6 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                 } finally {
                     if (connection instanceof HttpURLConnection) {
                         ((HttpURLConnection) connection).disconnect();
-                    }
-                    if (input != null) {
-                        input.close();
                     }
                 }
             } catch (IOException ignored) {
