@@ -198,9 +198,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
         // keyboard in both outcomes.
         mConfirmPasswordEditText.setOnEditorActionListener((TextView textView, int actionId, KeyEvent event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEND ||
-                    (actionId == EditorInfo.IME_NULL && event != null
-                            && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
-                            && event.getAction() == KeyEvent.ACTION_DOWN)) {
+                    (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
                 if (AppSharedMethods.isNetworkConnected(ChangePasswordActivity.this)) {
                     validateAndChangePassword();
                     hideKeyboard();
