@@ -71,12 +71,9 @@ public class AboutAppPresenter {
             builder.setView(inflate);
             final AlertDialog create = builder.create();
             final View.OnClickListener confirmListener = new InactiveDialogConfirmListener(this, activity);
-            ((Button) inflate.findViewById(R.id.button_confirm)).setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    create.dismiss();
-                    confirmListener.onClick(v);
-                }
+            ((Button) inflate.findViewById(R.id.button_confirm)).setOnClickListener(v -> {
+                create.dismiss();
+                confirmListener.onClick(v);
             });
             // Back and outside taps are disabled, so the confirm button, which logs out, is the
             // only way out.

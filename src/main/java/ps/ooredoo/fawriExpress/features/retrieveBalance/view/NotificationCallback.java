@@ -30,15 +30,13 @@ class NotificationCallback implements Callback<NotificationModel> {
     public void onResponse(Call<NotificationModel> call, Response<NotificationModel> response) {
         activity.hideWaitingDialog();
 
-        if (response.isSuccessful()) {
-            // A successful response is expected to carry a body. Its event id, title, body, image
-            // and url are passed to the dialog in that order.
+        if (response.isSuccessful() && response.body() != null) {
+            // The body's event id, title, body, image and url are passed to the dialog in that
+            // order.
             NotificationModel notificationModel = response.body();
-            if (notificationModel != null) {
-                activity.showNotificationDialog(notificationModel.getEventId(), notificationModel.getTitle()
-                        , notificationModel.getBody(), notificationModel.getImage()
-                        , notificationModel.getUrl());
-            }
+            activity.showNotificationDialog(notificationModel.getEventId(), notificationModel.getTitle()
+                    , notificationModel.getBody(), notificationModel.getImage()
+                    , notificationModel.getUrl());
         } else {
             // A 401 goes to the presenter's unauthorized handling instead of showing a server
             // message.

@@ -32,16 +32,14 @@ class NotificationCallback implements Callback<NotificationModel> {
         // The waiting dialog is dismissed before any branch, so it closes on every outcome.
         activity.dismissWaitingDialog();
 
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && response.body() != null) {
 
             NotificationModel notificationModel = response.body();
 
-            if (notificationModel != null) {
-                activity.showNotificationDialog
-                        (notificationModel.getEventId(), notificationModel.getTitle(),
-                                notificationModel.getBody(), notificationModel.getImage(),
-                                notificationModel.getUrl());
-            }
+            activity.showNotificationDialog
+                    (notificationModel.getEventId(), notificationModel.getTitle(),
+                            notificationModel.getBody(), notificationModel.getImage(),
+                            notificationModel.getUrl());
         } else {
             // A 401 goes to the drawer helper's unauthorized handling. Other errors show the
             // body's "message", or a generic message when the body cannot be read as JSON. When
