@@ -32,7 +32,7 @@ import ps.ooredoo.fawriExpress.features.splash.view.SplashActivity;
 public class PushTest extends AppTest {
 
     /** The host hands the app's messaging service a data message for seed notification 701. */
-    private static Notification receive() {
+    public static Notification receive() {
         RemoteMessage message = new RemoteMessage.Builder("100000000000@fcm.googleapis.com")
                 .addData("title", "عروض جديدة على الشرائح").addData("body", "خصم 20%")
                 .addData("key", "2").addData("Id", "701").build();

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 import com.google.gson.JsonObject;
 
@@ -31,6 +35,7 @@ import ps.ooredoo.fawriExpress.features.main.view.MainActivity;
 import ps.ooredoo.fawriExpress.features.minutesChargePackages.view.MinutesChargePackagesActivity;
 import ps.ooredoo.fawriExpress.features.peregrinationPackages.view.PeregrinationPackagesActivity;
 import ps.ooredoo.fawriExpress.features.threeGPackages.view.ThreeGPackagesActivity;
+import ps.ooredoo.fawriExpress.main.PushTest;
 
 /** E-top-up, against the backend stand-in's seed/topup.json. */
 public class TopupTest extends AppTest {
@@ -55,12 +60,22 @@ public class TopupTest extends AppTest {
         row(etopup.findViewById(R.id.recyclerView_choose_dealer), R.id.textView_sim_program, name).performClick();
     }
 
-    /** Picks the dealer, opens the "Prepaid" tab and the category with this name; returns the screen it opens. */
-    private <T extends Activity> T openCategory(String dealer, String category, Class<T> screen) {
+    /** Picks the dealer and opens the "Prepaid" tab; returns its category grid. */
+    private MinutesChargePackagesActivity openCategories(String dealer) {
         EtopupActivity etopup = openEtopup();
         pickDealer(etopup, dealer);
         row(etopup.findViewById(R.id.recyclerView_etopup_bundles), R.id.textView_bundle_name, "Prepaid").findViewById(R.id.cardView_bundle).performClick();
-        MinutesChargePackagesActivity categories = start(etopup, MinutesChargePackagesActivity.class);
+        return start(etopup, MinutesChargePackagesActivity.class);
+    }
+
+    /** Picks the dealer, opens the "Prepaid" tab and the category with this name; returns the screen it opens. */
+    private <T extends Activity> T openCategory(String dealer, String category, Class<T> screen) {
+        return openCategory(openCategories(dealer), category, screen);
+    }
+
+    /** Taps the category with this name on the grid; returns the screen it opens. */
+    private static <T extends Activity> T openCategory(MinutesChargePackagesActivity categories, String category, Class<T> screen) {
+        shadowOf(categories).clearNextStartedActivities();
         RecyclerView grid = categories.findViewById(R.id.recyclerView_packages);
         await(() -> row(grid, R.id.textView_package_name, category) != null);
         row(grid, R.id.textView_package_name, category).findViewById(R.id.cardView_package_background).performClick();
@@ -182,6 +197,23 @@ public class TopupTest extends AppTest {
         AlertDialog result = confirm("0591234567");
         assertEquals("تمت عملية التفعيل بنجاح", text(result, R.id.textView_request_status));
         assertEquals("4001", lastOperation().getAsJsonObject("bundle").get("id").getAsString());
+    }
+
+    /** A message tapped on a package screen opens that screen anew, without its packages, and shows the message. */
+    @Test
+    public void aMessageTappedOnAPackageScreenShowsItsPreview() {
+        MinutesChargePackagesActivity categories = openCategories("Ramallah Distribution");
+        String[] names = {"Balance", "3G bundles", "Hajj and Umra"};
+        List<Class<? extends Activity>> screens = Arrays.asList(ChargeBalanceActivity.class, ThreeGPackagesActivity.class, PeregrinationPackagesActivity.class);
+        for (int i = 0; i < names.length; i++) {
+            openCategory(categories, names[i], screens.get(i));
+            Intent tap = shadowOf(PushTest.receive().contentIntent).getSavedIntent();
+            assertEquals(screens.get(i).getName(), tap.getComponent().getClassName());
+            Robolectric.buildActivity(screens.get(i), tap).setup();
+            await(() -> shownDialogWith(R.id.textView_notification_title) != null);
+            shownDialogWith(R.id.textView_notification_title).dismiss();
+            ((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+        }
     }
 
     /** The first offer row inside the expanded 3G card, or null. */

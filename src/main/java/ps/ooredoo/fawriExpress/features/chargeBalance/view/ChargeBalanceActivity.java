@@ -235,7 +235,7 @@ public class ChargeBalanceActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * Carries no extras. initData expects the package list extra and reads it without a check.
+     * Carries no extras. Callers add the package list extra; without it initData loads no packages.
      */
     public static Intent createIntent(Activity from) {
         return new Intent(from, ChargeBalanceActivity.class);
@@ -304,12 +304,14 @@ public class ChargeBalanceActivity extends AppCompatActivity implements View.OnC
             }
         }
 
-        // The package extra must hold a non-empty list, because get(0) is called with no check.
-        // Only the first item's package id is used to load the grid.
+        // A tapped notification reopens this screen without the package extra, so the grid loads
+        // only from a non-empty list. Only the first item's package id is used to load it.
         Parcelable parcelable = getIntent().getParcelableExtra("ps.ooredoo.fawriExpress.EXTRA_PACKAGE_MAIN_DETAIL");
         List<ThreeGMainItemModel> modelList = Parcels.unwrap(parcelable);
         bundleDistributor = getIntent().getStringExtra("ps.ooredoo.fawriExpress.EXTRA_BUNDLE_DISTRIBUTOR");
-        loadPackages(modelList.get(0).getPackageId());
+        if (modelList != null && !modelList.isEmpty()) {
+            loadPackages(modelList.get(0).getPackageId());
+        }
     }
 
     private void validatePermissions() {

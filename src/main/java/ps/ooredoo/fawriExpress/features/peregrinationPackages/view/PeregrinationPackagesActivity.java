@@ -169,10 +169,12 @@ public class PeregrinationPackagesActivity extends AppCompatActivity implements 
 
         Parcelable parcelDetail = getIntent().getParcelableExtra("ps.ooredoo.fawriExpress.EXTRA_PACKAGE_MAIN_DETAIL");
         List<ThreeGMainItemModel> packageDetailData = Parcels.unwrap(parcelDetail);
-        // The package detail extra must hold a list with at least one entry. A missing extra or an
-        // empty list throws here, before any request starts. Only the first entry's package ID is
-        // fetched, but the whole list goes to the callback.
-        fetchPackages(packageDetailData, packageDetailData.get(0).getPackageId());
+        // Packages are fetched only for a non-empty list; a tapped notification reopens this screen
+        // without the extra. Only the first entry's package ID is fetched, but the whole list goes
+        // to the callback.
+        if (packageDetailData != null && !packageDetailData.isEmpty()) {
+            fetchPackages(packageDetailData, packageDetailData.get(0).getPackageId());
+        }
     }
 
     /**
@@ -490,8 +492,8 @@ public class PeregrinationPackagesActivity extends AppCompatActivity implements 
     }
 
     /**
-     * This returns an intent with no extras. Callers must add the package detail list, because
-     * loadIntentData reads its first entry unconditionally.
+     * This returns an intent with no extras. Callers add the package detail list; without it
+     * loadIntentData fetches no packages.
      */
     public static Intent createIntent(Activity activity) {
         Intent intent = new Intent(activity, PeregrinationPackagesActivity.class);

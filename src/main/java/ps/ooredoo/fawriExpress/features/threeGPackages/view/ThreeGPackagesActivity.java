@@ -260,9 +260,9 @@ public class ThreeGPackagesActivity extends AppCompatActivity implements View.On
         }
         // Stored as given and may be null when the extra is absent.
         this.bundleDistributor = getIntent().getStringExtra("ps.ooredoo.fawriExpress.EXTRA_BUNDLE_DISTRIBUTOR");
-        // The launching intent must carry a non-empty list here. setupPackagesList reads its first
-        // element, so a missing extra or an empty list stops onCreate with an exception. newIntent
-        // adds no extras, so callers have to add this one themselves.
+        // setupPackagesList reads the list's first element, so it runs only for a non-empty list. A
+        // tapped notification reopens this screen without the extra. newIntent adds no extras, so
+        // callers have to add this one themselves.
         List<ThreeGMainItemModel> items = Parcels.unwrap(getIntent().getParcelableExtra("ps.ooredoo.fawriExpress.EXTRA_PACKAGE_MAIN_DETAIL"));
 
         String mobileLightColor = intent.getStringExtra("ps.ooredoo.fawriExpress.EXTRA_MOBILE_LIGHT_COLOR");
@@ -274,7 +274,9 @@ public class ThreeGPackagesActivity extends AppCompatActivity implements View.On
         tabColor = (tabColor != null && !tabColor.isEmpty()) ? "#" + tabColor : "#00ffffff";
 
 
-        setupPackagesList(items, Color.parseColor(mobileLightColor), Color.parseColor(tabColor));
+        if (items != null && !items.isEmpty()) {
+            setupPackagesList(items, Color.parseColor(mobileLightColor), Color.parseColor(tabColor));
+        }
 
 
     }
