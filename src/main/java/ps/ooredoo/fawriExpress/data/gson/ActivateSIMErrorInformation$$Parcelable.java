@@ -8,7 +8,7 @@ import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
- * Wire order is identity; read() and write() must stay in step.
+ * Wire order is identity, errorCode, error; read() and write() must stay in step.
  */
 public class ActivateSIMErrorInformation$$Parcelable
     implements Parcelable, ParcelWrapper<ActivateSIMErrorInformation>
@@ -33,6 +33,8 @@ public class ActivateSIMErrorInformation$$Parcelable
     int reservation = identityMap.reserve();
     ActivateSIMErrorInformation activateSIMErrorInformation = new ActivateSIMErrorInformation();
     identityMap.put(reservation, activateSIMErrorInformation);
+    activateSIMErrorInformation.errorCode = parcel.readInt();
+    activateSIMErrorInformation.error = parcel.readString();
     identityMap.put(identity, activateSIMErrorInformation);
     return activateSIMErrorInformation;
   }
@@ -44,6 +46,8 @@ public class ActivateSIMErrorInformation$$Parcelable
       parcel.writeInt(identity);
     } else {
       parcel.writeInt(identityMap.put(activateSIMErrorInformation));
+      parcel.writeInt(activateSIMErrorInformation.errorCode);
+      parcel.writeString(activateSIMErrorInformation.error);
     }
   }
 

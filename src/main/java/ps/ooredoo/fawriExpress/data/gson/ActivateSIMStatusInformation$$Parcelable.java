@@ -8,7 +8,7 @@ import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
- * Wire order is identity; read() and write() must stay in step.
+ * Wire order is identity, statusCode, status; read() and write() must stay in step.
  */
 public class ActivateSIMStatusInformation$$Parcelable
     implements Parcelable, ParcelWrapper<ActivateSIMStatusInformation>
@@ -33,6 +33,8 @@ public class ActivateSIMStatusInformation$$Parcelable
     int reservation = identityMap.reserve();
     ActivateSIMStatusInformation activateSIMStatusInformation = new ActivateSIMStatusInformation();
     identityMap.put(reservation, activateSIMStatusInformation);
+    activateSIMStatusInformation.statusCode = parcel.readInt() < 0 ? null : parcel.readInt();
+    activateSIMStatusInformation.status = parcel.readString();
     identityMap.put(identity, activateSIMStatusInformation);
     return activateSIMStatusInformation;
   }
@@ -44,6 +46,14 @@ public class ActivateSIMStatusInformation$$Parcelable
       parcel.writeInt(identity);
     } else {
       parcel.writeInt(identityMap.put(activateSIMStatusInformation));
+      // -1 marks null, else 1 and then the value.
+      if (activateSIMStatusInformation.statusCode == null) {
+        parcel.writeInt(-1);
+      } else {
+        parcel.writeInt(1);
+        parcel.writeInt(activateSIMStatusInformation.statusCode);
+      }
+      parcel.writeString(activateSIMStatusInformation.status);
     }
   }
 
